@@ -1,0 +1,48 @@
+package app.model;
+
+import app.net.ResultCallback;
+import app.net.RetrofitClient;
+import com.gardavex.KEUFWJUZKIO.base.BaseEntity;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseObserver;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
+import io.reactivex.disposables.Disposable;
+
+public class GenericModel extends BaseModel {
+
+    @Override
+    public void execute(ResultCallback callback) {
+        request(MyApplication.AUTH, callback);
+    }
+
+    public void request(String url, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().commonRequest(url, mParams.getMap())
+                .compose(setThread())
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onRequestStart(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccees(BaseEntity t) throws Exception {
+                        if (t.isSuccess()) {
+                            callback.onSuccess(t.getErrmsg(), "t.getResult()");
+                        } else {
+                            callback.onFailure(t.getErrno(), t.getErrmsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, boolean isNetWorkError) throws Exception {
+                        callback.onError(t.getMessage(), isNetWorkError);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        callback.onComplete();
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package app.model;
+
+import app.net.ResultCallback;
+import app.net.RetrofitClient;
+import com.gardavex.KEUFWJUZKIO.base.BaseEntity;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseObserver;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
+import com.gardavex.KEUFWJUZKIO.bean.PerformDayTaskBean;
+import io.reactivex.disposables.Disposable;
+
+public class PerformDayTaskModel extends BaseModel<PerformDayTaskBean> {
+
+    @Override
+    public void execute(ResultCallback<PerformDayTaskBean> callback) {
+        request(MyApplication.AUTH, callback);
+    }
+
+    public void request(String url, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().performDayTask(url, mParams.getMap())
+                .compose(setThread())
+                .subscribe(new BaseObserver<PerformDayTaskBean>() {
+                    @Override
+                    public void onRequestStart(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccees(BaseEntity<PerformDayTaskBean> t) throws Exception {
+                        if (t.isSuccess()) {
+                            callback.onSuccess(t.getErrmsg(), t.getResult());
+                        } else {
+                            callback.onFailure(t.getErrno(), t.getErrmsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, boolean isNetWorkError) throws Exception {
+                        callback.onError(t.getMessage(), isNetWorkError);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        callback.onComplete();
+                    }
+                });
+    }
+}

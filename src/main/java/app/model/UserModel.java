@@ -1,0 +1,101 @@
+package app.model;
+
+import com.gardavex.KEUFWJUZKIO.base.BaseEntity;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseObserver;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
+import com.gardavex.KEUFWJUZKIO.bean.UserBean;
+import app.net.ResultCallback;
+import app.net.RetrofitClient;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads the user, picking the endpoint from MyApplication.AUTH, and reports a UserBean through a
+ * ResultCallback.
+ */
+public class UserModel extends BaseModel<UserBean> {
+
+    /**
+     * Takes the plain endpoint, used when no AUTH address is set. Only the parameter map is sent.
+     */
+    public void requestUser(final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getUser(mParams.getMap())
+                .compose(setThread())
+                .subscribe(new BaseObserver<UserBean>() {
+                    @Override
+                    public void onRequestStart(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccees(BaseEntity<UserBean> t)
+                            throws Exception {
+                        if (t.isSuccess()) {
+                            callback.onSuccess(t.getErrmsg(),t.getResult());
+                        } else {
+                            callback.onFailure(t.getErrno(), t.getErrmsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, boolean isNetWorkError)
+                            throws Exception {
+                        callback.onError(e.getMessage(),isNetWorkError);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        callback.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * url is passed to getUserByAuth as its address argument, alongside the same parameter map.
+     */
+    public void requestUserById(String url, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getUserByAuth(url,mParams.getMap())
+                .compose(setThread())
+                .subscribe(new BaseObserver<UserBean>() {
+                    @Override
+                    public void onRequestStart(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccees(BaseEntity<UserBean> t)
+                            throws Exception {
+                        // Both request paths treat a false isSuccess the same way: onFailure with
+                        // errno and errmsg.
+                        if (t.isSuccess()) {
+                            callback.onSuccess(t.getErrmsg(),t.getResult());
+                        } else {
+                            callback.onFailure(t.getErrno(), t.getErrmsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, boolean isNetWorkError)
+                            throws Exception {
+                        // getMessage may be null for exceptions created without a message.
+                        callback.onError(e.getMessage(),isNetWorkError);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        callback.onComplete();
+                    }
+                });
+    }
+
+    @Override
+    public void execute(final ResultCallback<UserBean> callback) {
+        // Keep the null test first. The || short-circuits, so isEmpty is never called on null. A
+        // null AUTH and an empty AUTH both take the plain endpoint.
+        if (MyApplication.AUTH == null || MyApplication.AUTH.isEmpty()){
+            requestUser(callback);
+        } else requestUserById(MyApplication.AUTH, callback);
+    }
+}

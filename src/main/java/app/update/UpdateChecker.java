@@ -1,0 +1,119 @@
+package app.update;
+
+import android.content.Context;
+
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseReq;
+import com.gardavex.KEUFWJUZKIO.bean.UpdataBean;
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+import app.model.UpdateModel;
+import app.net.ModelUtils;
+import app.net.ResultCallback;
+import app.util.AppUtils;
+import app.util.DisplayUtils;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+
+import f.r.a.g.d_2;
+
+public class UpdateChecker {
+
+    /**
+     * 显示升级对话框
+     *
+     * @param context 上下文对象
+     * @param needVersion 服务端返回的版本信息
+     * @param isUser 无需更新时是否提示
+     */
+    public void showUpdateDialog(Context context, UpdataBean needVersion, boolean isUser) {
+        if (needVersion.isUpdated()) {
+            boolean forceUpdate = needVersion.isForce_update();
+            int versionCode = DisplayUtils.getVersionCode(context);
+            f.r.a.a_2.b_2 middle = f.r.a.b_2.i(context);
+            middle.d("https://www.baidu.com/");
+            //设置自定义更新提示弹窗
+            middle.c(new UpdateEntityFactory(
+                    forceUpdate,
+                    versionCode,
+                    "最新",
+                    needVersion.getUpdated_info(),
+                    needVersion.getApk_url()
+            ));
+            middle.b();
+        } else if (isUser) {
+            ToastUtil.show2(context, "当前app为最新版本！");
+        }
+    }
+
+
+    public static class UpdateEntityFactory implements d_2 {
+
+        public String updateInfo;
+        public int versionCode;
+        public String apkUrl;
+        public String versionName;
+        public boolean forceUpdate;
+
+        public UpdateEntityFactory(boolean forceUpdate,
+                                   int versionCode,
+                                   String versionName,
+                                   String updateInfo,
+                                   String apkUrl
+        ) {
+            this.forceUpdate = forceUpdate;
+            this.versionCode = versionCode;
+            this.versionName = versionName;
+            this.updateInfo = updateInfo;
+            this.apkUrl = apkUrl;
+        }
+
+        @Override
+        public UpdateEntity d(String jsonObject) {
+            UpdateEntity updateEntity = new UpdateEntity();
+            updateEntity.q(true);
+            updateEntity.p(forceUpdate);
+            updateEntity.w(versionCode);
+            updateEntity.x(versionName);
+            updateEntity.v(updateInfo);
+            updateEntity.o(apkUrl);
+
+            return updateEntity;
+        }
+    }
+
+    /**
+     * 检测更新
+     */
+    public void checkUpdate(Context context, boolean isUser) { //true 用户自己检测更新，false后台检测更新
+        BaseReq baseReq = new BaseReq();
+        baseReq.setKey("version_code", AppUtils.getVersionCode(context) + "");
+        baseReq.setKey("t", System.currentTimeMillis() + "");
+        baseReq.setKey("sign", baseReq.getSign());
+        LogUtils.logS("查看是否需要更新APP==" + baseReq.getString());
+        BaseModel baseModel = new UpdateModel();
+        ModelUtils.asModel(baseModel)
+                .params(baseReq, true)
+                .execute(new ResultCallback<UpdataBean>() {
+                    @Override
+                    public void onSuccess(String msg, UpdataBean response) {
+                        showUpdateDialog(context, response, isUser);
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onError(String msg, boolean isNetwork) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

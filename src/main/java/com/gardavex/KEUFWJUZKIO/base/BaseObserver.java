@@ -1,0 +1,100 @@
+package com.gardavex.KEUFWJUZKIO.base;
+
+import android.accounts.NetworkErrorException;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import g.a.s;
+import g.a.y.b_2;
+
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+public abstract class BaseObserver<T> implements s<BaseEntity<T>> {
+
+    public String TAG="ssss";
+    public Context mContext;
+
+    public BaseObserver(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public BaseObserver() {
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        onRequestStart(d);
+    }
+
+    public abstract void onRequestStart(b_2 d);
+
+    @Override
+    public void onNext(BaseEntity<T> response) {
+        onRequestEnd();
+
+        try {
+            onSuccees(response);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e(TAG, "失败原因:==>" + e.toString());
+        onRequestEnd();
+        try {
+
+
+            if (e instanceof ConnectException
+                    || e instanceof TimeoutException) {
+                Toast.makeText(MyApplication.getInstance(),"网络连接超时",Toast.LENGTH_SHORT).show();
+                onFailure(e, true);
+
+            } else if (e instanceof NetworkErrorException) {
+                Toast.makeText(MyApplication.getInstance(),"没有网络连接",Toast.LENGTH_SHORT).show();
+                onFailure(e, true);
+
+            } else if (e instanceof UnknownHostException) {
+                Toast.makeText(MyApplication.getInstance(),"没有网络连接",Toast.LENGTH_SHORT).show();
+                onFailure(e, true);
+            } else {
+                onFailure(e, false);
+            }
+
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public abstract void onSuccees(BaseEntity<T> t) throws Exception;
+    public abstract void onFailure(Throwable e, boolean isNetWorkError) throws Exception;
+
+
+    public void onCodeError(BaseEntity<T> response) throws Exception {
+    }
+
+    public void showProgressDialog(){
+
+    }
+
+    public void closeProgressDialog(){
+
+    }
+
+    public void onRequestEnd(){
+        closeProgressDialog();
+    }
+}

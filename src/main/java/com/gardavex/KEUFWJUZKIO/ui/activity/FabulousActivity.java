@@ -1,0 +1,160 @@
+package com.gardavex.KEUFWJUZKIO.ui.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseReq;
+import com.gardavex.KEUFWJUZKIO.bean.FabulousBean;
+
+import app.common.core.adapter.FabulousAdapter;
+import app.model.FabulousModel;
+import app.net.ModelUtils;
+import app.net.ResultCallback;
+import f.f.a.a.a.BaseQuickAdapter;
+import app.common.core.view.EmptyViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//喜欢页面
+public class FabulousActivity extends BaseActivity {
+
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipe)
+    public SwipeRefreshLayout swipe;
+    /**
+     * The same list instance is given to the adapter and later passed back to setNewData, so it
+     * must stay the only backing list.
+     */
+    public List<FabulousBean.DataBean> beans;
+    public FabulousAdapter adapter;
+    /**
+     * This field only tells the response handler whether to replace (1) or append (any other
+     * value). The page actually requested is the method argument.
+     */
+    public int page = 1;
+    /**
+     * Total count reported by the most recent response. Load-more stops once beans reaches it.
+     */
+    public int total = 0;
+
+    @Override
+    public int intiLayout() {
+        // This screen reuses the activity_buy layout. It must contain recyclerView, swipe and
+        // back_button.
+        return R.layout.activity_buy;
+    }
+
+    @Override
+    public boolean isBindEventBus() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        beans = new ArrayList();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new FabulousAdapter(R.layout.item_fabulous, beans);
+        recyclerView.setAdapter(adapter);
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Resetting to 1 makes the next successful response clear the list instead of
+                // appending.
+                page = 1;
+                loadFabulous(page);
+            }
+        });
+        adapter.W(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The next page is derived from items already held, at 10 per page. For example,
+                // 10 items request page 2 and 25 items request page 3.
+                if (beans.size() < total) {
+                    page = 2;
+                    //每页10条,按已加载条数计算下一页
+                    loadFabulous(beans.size() / 10 + 1);
+                } else {
+                    adapter.I();
+                }
+            }
+        }, recyclerView);
+
+        showLoading();
+        loadFabulous(page);
+    }
+
+
+    public void loadFabulous(int page) {
+        BaseReq req = new BaseReq();
+        req.setKey("page", page + "");
+        req.setKey("t", "" + System.currentTimeMillis());
+        req.setKey("sign", req.getSign());
+        BaseModel<FabulousBean> model = new FabulousModel();
+        ModelUtils.asModel(model);
+        model.params(req).execute(new ResultCallback<FabulousBean>() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onSuccess(String message, FabulousBean bean) {
+                hideLoading();
+                swipe.setRefreshing(false);
+                // Reads the field, not the page parameter, so the load-more branch setting it to 2
+                // is what makes results append.
+                if (FabulousActivity.this.page == 1) {
+                    beans.clear();
+                }
+                total = bean.getTotal();
+                beans.addAll(bean.getData());
+                // An empty first page gets the empty view instead of an empty list.
+                if (beans.size() > 0) {
+                    adapter.setNewData(beans);
+                } else {
+                    adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                }
+            }
+
+            @Override
+            public void onError(String code, boolean isException) {
+                hideLoading();
+                swipe.setRefreshing(false);
+                // Every failure hands the empty view to the adapter, whether or not items are
+                // already loaded.
+                adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                hideLoading();
+                swipe.setRefreshing(false);
+                adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @OnClick({R.id.back_button})
+    public void onViewClicked() {
+        finish();
+    }
+}

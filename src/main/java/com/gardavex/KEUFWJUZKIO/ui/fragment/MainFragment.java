@@ -1,0 +1,335 @@
+package com.gardavex.KEUFWJUZKIO.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.gardavex.KEUFWJUZKIO.base.BaseFragment;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseReq;
+import com.gardavex.KEUFWJUZKIO.bean.ConfigBean;
+import com.gardavex.KEUFWJUZKIO.ui.activity.LoginActivity;
+import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
+import com.gardavex.KEUFWJUZKIO.ui.activity.PostActivity;
+import com.gardavex.KEUFWJUZKIO.ui.activity.ShopActivity;
+import com.just.agentweb.download.R;
+
+import app.adapter.TaskPagerAdapter;
+import app.event.TabSwitchEvent;
+import app.event.TaskRefreshEvent;
+import app.model.ConfigModel;
+import app.util.RxBus;
+import app.util.SessionManager;
+import app.net.ModelUtils;
+import app.net.ResultCallback;
+
+import g.a.s;
+
+import java.util.ArrayList;
+
+/**
+ * 主页选项卡操作
+ */
+public class MainFragment extends BaseFragment {
+
+    /**
+     * Hosts three pages (shop, news, mine) under one tab bar and a row of bottom buttons.
+     */
+    @BindView(2131231623)
+    public ViewPager viewPager;
+    @BindView(2131231421)
+    public XTabLayout tabMainMenu;
+
+    public ArrayList<Fragment> fragments;
+    public TaskPagerAdapter pagerAdapter;
+
+    @BindView(2131231057)
+    public ImageView imgAdd;
+    @BindView(2131231317)
+    public RelativeLayout rlyBottom;
+    @BindView(2131231312)
+    public RelativeLayout rlyAdd;
+    @BindView(2131231327)
+    public RelativeLayout rlyNews;
+    @BindView(2131231326)
+    public RelativeLayout rlyMine;
+
+    public MainActivity activity;
+
+
+    @Override
+    public int intiLayout() {
+        return 2131427425;
+    }
+
+    @Override
+    public void initData() {
+
+        // Tabs are created before the pages; tab positions 0 to 2 map to pager indexes 0 to 2.
+        initTabs();
+
+        fragments = new ArrayList<>();
+        fragments.add(new ShopFragment());
+        fragments.add(new NewsFragment());
+        fragments.add(new MineFragment());
+
+        pagerAdapter = new TaskPagerAdapter(getChildFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);//设置当前页
+        // With three pages, a limit of 3 keeps every page alive instead of recreating it on a
+        // switch.
+        viewPager.setOffscreenPageLimit(3);
+
+        //接收切换通知，切换回第一项
+        RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new s<TaskRefreshEvent>() {
+            @Override
+            public void onSubscribe(g.a.y.b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(TaskRefreshEvent event) {
+                if (!event.isRefresh()) {
+                    tabMainMenu.S(0).n();
+                    viewPager.setCurrentItem(0, false);
+
+                    tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
+                    imgAdd.setBackgroundResource(2131558438);
+                    rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
+                    tabMainMenu.c0(getResources().getColor(com.just.agentweb.R.color.white), getResources().getColor(2131034309));
+                    //可滑动
+                    if (getMainActivity(MainFragment.this) != null) {
+                        getMainActivity(MainFragment.this).setPagerScrollable(true);
+                    }
+                    //发送切换状态通知
+                    RxBus.getInstance().post(new TabSwitchEvent(0, true));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+
+        //tabMainMenu自带的接口
+        tabMainMenu.E(new XTabLayout.d_2() {
+            @Override
+            public void a(XTabLayout.g_2 tab) {
+                // Tab position equals pager index. Any other position is ignored.
+                switch (tab.j()) {
+                    case 0:
+                        viewPager.setCurrentItem(0);
+                        break;
+                    case 1:
+                        viewPager.setCurrentItem(1);
+                        break;
+                    case 2:
+                        viewPager.setCurrentItem(2);
+                        break;
+                }
+            }
+
+            @Override
+            public void b(XTabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void c(XTabLayout.g_2 tab) {
+
+            }
+        });
+
+    }
+
+
+    //加载商城
+    public void openShop() {
+
+        BaseReq baseReq = new BaseReq();   //基础请求参数
+        baseReq.setKey("t", "" + System.currentTimeMillis());
+        baseReq.setKey("sign", baseReq.getSign());
+
+        BaseModel<ConfigBean> model = new ConfigModel();
+        ModelUtils.asModel(model);
+        model.params(baseReq).execute(new ResultCallback<ConfigBean>() {
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onSuccess(String msg, ConfigBean data) {
+                // Only a status of "1" opens the shop, with the returned link as "url". Any other
+                // value only shows the message.
+                if (data.getShop_status().equals("1")) {
+                    Intent intent = new Intent(getActivity(), ShopActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("url", data.getShop_link_url());
+                    startActivity(intent);
+                } else {
+                    showToast(msg);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg, boolean canRetry) {
+                hideLoading();
+            }
+
+            @Override
+            public void onFailure(String msg, String code) {
+                showToast(code);
+            }
+        });
+
+    }
+
+
+    //初始化选项卡标签
+    public final void initTabs() {
+
+        //添加 选项1
+        XTabLayout.g_2 byr_tabs = tabMainMenu.T();
+        byr_tabs.s("商城");
+        tabMainMenu.F(byr_tabs);
+
+        //添加选项2
+        XTabLayout.g_2 punch_tabs = tabMainMenu.T();
+        punch_tabs.s("消息");
+        tabMainMenu.F(punch_tabs);
+
+        //添加选项3
+        XTabLayout.g_2 yuebao_tabs = tabMainMenu.T();
+        yuebao_tabs.s("我的");
+        tabMainMenu.F(yuebao_tabs);
+
+    }
+
+    @Override
+    public void loadLazyData() {
+
+    }
+
+    @Override
+    public boolean isBindEventBus() {
+        return false;
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Cached for click handling; null until the first onStart.
+        activity = (MainActivity) getContext();
+    }
+
+    /**
+     * These four ids are the views that carry listeners; a case whose id is not listed here is
+     * never reached from a click.
+     */
+    @OnClick({2131231331, 2131231312, 2131231327, 2131231326})
+    public void onViewClicked(View view) {
+
+        switch (view.getId()) {
+            case 2131231325:
+
+                tabMainMenu.S(0).n();
+                viewPager.setCurrentItem(0, false);
+
+                tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
+                imgAdd.setBackgroundResource(2131558438);
+                rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
+                tabMainMenu.c0(getResources().getColor(com.just.agentweb.R.color.white), getResources().getColor(2131034309));
+                //可滑动
+                if (activity != null) {
+                    activity.setPagerScrollable(true);
+                }
+                //发送切换状态通知
+                RxBus.getInstance().post(new TabSwitchEvent(0, true));
+
+                break;
+            case 2131231312:
+                // Posting needs a session; without one the login screen opens instead.
+                if (SessionManager.isLoggedIn(getContext())) {
+                    startActivity(new Intent(getActivity(), PostActivity.class));
+                } else {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }
+                break;
+
+            case 2131231327:
+                if (SessionManager.isLoggedIn(getContext())) {
+                    // News switches to the light style and disables paging before announcing the
+                    // switch.
+                    tabMainMenu.S(3).n();
+                    viewPager.setCurrentItem(1, false);
+
+                    tabMainMenu.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    imgAdd.setBackgroundResource(2131558439);
+                    rlyBottom.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    tabMainMenu.c0(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    //不可滑动
+                    if (activity != null) {
+                        activity.setPagerScrollable(false);
+                    }
+                    //发送切换状态通知
+                    RxBus.getInstance().post(new TabSwitchEvent(1, false));
+                } else {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }
+                break;
+            case 2131231326:
+                // Mine uses the same light style, disabled paging and event as news.
+                if (SessionManager.isLoggedIn(getContext())) {
+                    tabMainMenu.S(4).n();
+                    viewPager.setCurrentItem(2, false);
+
+                    tabMainMenu.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    imgAdd.setBackgroundResource(2131558439);
+                    rlyBottom.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    tabMainMenu.c0(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    //不可滑动
+                    if (activity != null) {
+                        activity.setPagerScrollable(false);
+                    }
+                    //发送切换状态通知
+                    RxBus.getInstance().post(new TabSwitchEvent(1, false));
+                } else {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }
+                break;
+
+            case 2131231331:
+                // The shop opens only after login and a successful config check.
+                if (SessionManager.isLoggedIn(getContext())) {
+                    openShop();
+                } else {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * May return null before onStart has run.
+     */
+    public static MainActivity getMainActivity(MainFragment mainFragment){
+        return mainFragment.activity;
+    }
+}
