@@ -1,0 +1,4 @@
+package com.gardavex.KEUFWJUZKIO.bean;
+
+public class LevelBean {
+}

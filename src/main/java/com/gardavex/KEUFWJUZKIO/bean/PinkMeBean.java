@@ -1,0 +1,29 @@
+package com.gardavex.KEUFWJUZKIO.bean;
+
+import java.util.List;
+
+public class PinkMeBean {
+    private int total;
+    private List<DataBean> data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gardavex.KEUFWJUZKIO.bean;
+
+import java.util.List;
+
+public class TaskMineBean {
+    private int total;
+    private List<DataBean> data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

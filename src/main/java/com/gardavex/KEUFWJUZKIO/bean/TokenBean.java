@@ -1,0 +1,9 @@
+package com.gardavex.KEUFWJUZKIO.bean;
+
+public class TokenBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
