@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.mobile.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds AccountManagerActivity's views and click rows. All five rows share onViewClicked, which

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gardavex.mobile.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.mobile.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds AgreementActivity's text, title and back button. A back click calls onViewClicked, which

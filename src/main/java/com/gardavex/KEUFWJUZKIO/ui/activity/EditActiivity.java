@@ -26,11 +26,11 @@ import app.util.RxBus;
 import app.util.SessionManager;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
-import f.e.a.b.OptionsPickerBuilder;
-import f.e.a.b.TimePickerBuilder;
-import f.e.a.d.OnOptionsSelectListener;
-import f.e.a.d.OnTimeSelectListener;
-import f.e.a.f.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.core.event.TaskRefreshEvent;
 
 import java.text.SimpleDateFormat;
@@ -260,10 +260,10 @@ public class EditActiivity extends BaseActivity {
                         updateProfile("", "", "", options1 + "", "");
                     }
                 });
-                optionsPickerBuilder.b(1.8f);
-                OptionsPickerView pvOptions = optionsPickerBuilder.a();
-                pvOptions.z(sexes);
-                pvOptions.u();
+                optionsPickerBuilder.setLineSpacingMultiplier(1.8f);
+                OptionsPickerView pvOptions = optionsPickerBuilder.build();
+                pvOptions.setPicker(sexes);
+                pvOptions.show();
                 break;
             case R.id.birthday_layout:
                 // Each pattern has a trailing space, which parseDouble tolerates because it trims
@@ -293,12 +293,12 @@ public class EditActiivity extends BaseActivity {
                         updateProfile("", "", "", "", tvBirthday.getText().toString());
                     }
                 });
-                timePickerBuilder.f(new boolean[]{true, true, true, false, false, false});
-                timePickerBuilder.e(startDate, selectYear);
-                timePickerBuilder.d("年", "月", "日", "时", "分", "秒");
-                timePickerBuilder.b(false);
-                timePickerBuilder.c(false);
-                timePickerBuilder.a().u();
+                timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+                timePickerBuilder.setRangDate(startDate, selectYear);
+                timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+                timePickerBuilder.isCenterLabel(false);
+                timePickerBuilder.isDialog(false);
+                timePickerBuilder.build().show();
                 break;
         }
     }

@@ -179,12 +179,13 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String code, boolean isTip) {
-
+                hideLoading();
                 showToast(code);
             }
 
             @Override
             public void onFailure(String code, String msg) {
+                hideLoading();
                 showToast(msg);
             }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.client.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds RegisterActivity's views by id and sends clicks on send, back and register to

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.client.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds six click targets of SetUpActivity to onViewClicked. The activity has no bound fields, so
