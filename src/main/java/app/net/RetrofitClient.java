@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import app.ApiService;
 import app.util.LogUtils;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,14 +39,14 @@ public class RetrofitClient {
 
     public RetrofitClient() {
         LogUtils.logS("RetrofitFactory11111111111111111111==" + ApiConfig.baseUrl);
-        x.b_2 builder = new x.b_2();
-        builder.d(20, TimeUnit.SECONDS);
-        builder.k(20, TimeUnit.SECONDS);
-        builder.l(20, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
 
-        builder.a(HttpClientFactory.createLoggingClient());
+        builder.addInterceptor(HttpClientFactory.createLoggingClient());
 
-        x client = builder.c();
+        OkHttpClient client = builder.build();
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)
