@@ -1,16 +1,16 @@
 package app.util;
 
-import g.a.g0.a_2;
-import g.a.g0.c_2;
-import g.a.l;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class RxBus {
 
-    public final c_2<Object> subject;
+    public final Subject<Object> subject;
     public static volatile  RxBus instance;
 
     public RxBus() {
-        subject = a_2.e().c();
+        subject = PublishSubject.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -31,7 +31,7 @@ public class RxBus {
     }
 
 
-    public <T> l<T> observe(Class<T> eventType) {
+    public <T> Observable<T> observe(Class<T> eventType) {
         return subject.ofType(eventType);
     }
 

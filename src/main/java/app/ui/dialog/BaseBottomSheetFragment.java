@@ -35,7 +35,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         // Done in onStart, once the dialog's views exist. If no container is found, behavior and
         // contentLayout stay unset.
         contentLayout = (FrameLayout) ((BottomSheetDialog) BaseBottomSheetFragment.this.getDialog())
-                .getDelegate().findViewById(R.id.container);
+                .getDelegate().findViewById(R.id.design_bottom_sheet);
         if (contentLayout != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) contentLayout.getLayoutParams();
             // Layout height and peek height both come from getPeekHeight, so the expanded sheet is

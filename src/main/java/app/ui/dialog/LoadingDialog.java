@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wang.avi.AVLoadingIndicatorView;
-import com.yalantis.ucrop.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 public class LoadingDialog extends Dialog {
 

@@ -21,11 +21,13 @@ import app.ui.dialog.LoadingDialog;
 import app.client.common.util.AppConfig;
 import app.client.common.util.StatusBarUtil;
 
-import g.a.l;
-import g.a.q;
-import g.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     public static final int MOVE_UPDATA = 1;
@@ -69,8 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private void init() {
         loadingDialog = new LoadingDialog(getContext());
-        if (isBindEventBus() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isBindEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -162,9 +164,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         super.onDestroy();
 
         hideLoading();
-        if (c_2.c().j(this)) {
-            c_2.c().q();
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().removeAllStickyEvents();
+            EventBus.getDefault().unregister(this);
         }
 
         if (toast != null) {
@@ -221,11 +223,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     /**
      * 切换线程
      */
-    public <T> r<T, T> setThread() {
-        return new r<T, T>() {
+    public <T> ObservableTransformer<T, T> setThread() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public q<T> apply(l<T> upstream) {
-                return upstream.subscribeOn(g.a.f0.a_2.b()).observeOn(g.a.x.b.a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -11,15 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import app.ui.dialog.LoadingDialog;
 
-import g.a.l;
-import g.a.q;
-import g.a.r;
-import g.a.x.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends Fragment implements BaseView {
     public static final int MOVE_UPDATA = 1;
@@ -31,6 +33,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 
     public View mContentView;
+    public Unbinder unbinder;
     public LoadingDialog loadingDialog;
 
     public abstract int intiLayout();
@@ -62,15 +65,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(intiLayout(), container, false);
-        ButterKnife.bind(this, mContentView);
+        unbinder = ButterKnife.bind(this, mContentView);
         init();
         initData();
         return mContentView;
     }
 
     private void init() {
-        if (isBindEventBus()&& !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isBindEventBus()&& !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadingDialog = new LoadingDialog(getActivity());
     }
@@ -120,13 +123,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.bind(getActivity()).unbind();
+        unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
-        if ( isBindEventBus()&&c_2.c().j(this)) {
-            c_2.c().s(this);
+        if ( isBindEventBus()&&EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mContentView = null;
         super.onDestroy();
@@ -136,11 +139,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * 切换线程
      */
-    public <T> r<T, T> setThread() {
-        return new r<T, T>() {
+    public <T> ObservableTransformer<T, T> setThread() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public q<T> apply(l<T> upstream) {
-                return upstream.subscribeOn(g.a.f0.a_2.b()).observeOn(a_2.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -2,10 +2,11 @@ package com.gardavex.KEUFWJUZKIO.base;
 
 import app.net.ResultCallback;
 
-import g.a.l;
-import g.a.q;
-import g.a.r;
-import g.a.x.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -38,11 +39,11 @@ abstract public class BaseModel<T> {
     /**
      * 切换线程
      */
-    public <Z> r<Z, Z> setThread() {
-        return new r<Z, Z>() {
+    public <Z> ObservableTransformer<Z, Z> setThread() {
+        return new ObservableTransformer<Z, Z>() {
             @Override
-            public q<Z> apply(l<Z> upstream) {
-                return upstream.subscribeOn(g.a.f0.a_2.b()).observeOn(a_2.a());
+            public ObservableSource<Z> apply(Observable<Z> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

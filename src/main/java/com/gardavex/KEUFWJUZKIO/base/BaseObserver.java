@@ -5,14 +5,14 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import g.a.s;
-import g.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.concurrent.TimeoutException;
 
-public abstract class BaseObserver<T> implements s<BaseEntity<T>> {
+public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
 
     public String TAG="ssss";
     public Context mContext;
@@ -25,11 +25,11 @@ public abstract class BaseObserver<T> implements s<BaseEntity<T>> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         onRequestStart(d);
     }
 
-    public abstract void onRequestStart(b_2 d);
+    public abstract void onRequestStart(Disposable d);
 
     @Override
     public void onNext(BaseEntity<T> response) {
@@ -51,7 +51,7 @@ public abstract class BaseObserver<T> implements s<BaseEntity<T>> {
 
 
             if (e instanceof ConnectException
-                    || e instanceof TimeoutException) {
+                    || e instanceof SocketTimeoutException) {
                 Toast.makeText(MyApplication.getInstance(),"网络连接超时",Toast.LENGTH_SHORT).show();
                 onFailure(e, true);
 
