@@ -1,38 +1,42 @@
 package app.update;
 
-import f.s.a.a.b.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import f.r.a.g.c_2;
-
-import i.a0;
-import i.c0;
-import i.e_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class HttpRequestWrapper implements c_2 {
+public class HttpRequestWrapper implements IUpdateHttpService {
     @Override
-    public void a(String url, Map<String, Object> params, final c_2.a_2 callBack) {
-        f.s.a.a.b.c_2 ntitialSe = f.s.a.a.a_2
-                .b();
+    public void asyncGet(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
+        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+                .get();
         ntitialSe
-                .a(url);
-        f.s.a.a.b.a_2 postStringBuilder = (f.s.a.a.b.a_2) ntitialSe;
-        postStringBuilder.d(convertParams(params));
+                .url(url);
+        GetBuilder postStringBuilder = (GetBuilder) ntitialSe;
+        postStringBuilder.params(convertParams(params));
 
         postStringBuilder
-                .c()
-                .b(new f.s.a.a.c.c_2() {
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(e_2 call, c0 response, Exception e, int id) {
+                    public void onError(Call call, Response response, Exception e, int id) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callBack.onSuccess(response);
                     }
 
@@ -40,24 +44,24 @@ public class HttpRequestWrapper implements c_2 {
     }
 
     @Override
-    public void b(String url, Map<String, Object> params, final c_2.a_2 callBack) {
-        f.s.a.a.b.c_2 ntitialSe = f.s.a.a.a_2
-                .h();
+    public void asyncPost(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
+        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+                .post();
         ntitialSe
-                .a(url);
-        d_2 postStringBuilder = (d_2) ntitialSe;
-        postStringBuilder.c(convertParams(params));
+                .url(url);
+        PostFormBuilder postStringBuilder = (PostFormBuilder) ntitialSe;
+        postStringBuilder.params(convertParams(params));
 
         postStringBuilder
-                .b()
-                .b(new f.s.a.a.c.c_2() {
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(e_2 call, c0 response, Exception e, int id) {
+                    public void onError(Call call, Response response, Exception e, int id) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callBack.onSuccess(response);
                     }
 
@@ -65,43 +69,43 @@ public class HttpRequestWrapper implements c_2 {
     }
 
     @Override
-    public void d(String url) {
+    public void cancelDownload(String url) {
 
     }
 
 
     @Override
-    public void c(String url, String path, String fileName, final c_2.b_2 callback) {
-        f.s.a.a.b.c_2 ntitialSe = f.s.a.a.a_2
-                .b();
+    public void download(String url, String path, String fileName, final DownloadCallback callback) {
+        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+                .get();
         ntitialSe
-                .a(url);
-        f.s.a.a.b.a_2 postStringBuilder = (f.s.a.a.b.a_2) ntitialSe;
+                .url(url);
+        GetBuilder postStringBuilder = (GetBuilder) ntitialSe;
 
         postStringBuilder
-                .c()
-                .b(new f.s.a.a.c.b_2(
+                .build()
+                .execute(new FileCallBack(
                         path, fileName
                 ) {
                     @Override
-                    public void a(float progress, long total, int id) {
-                        callback.a(progress, total);
+                    public void inProgress(float progress, long total, int id) {
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
-                    public void c(a0 request, int id) {
-                        super.c(request, id);
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
                         callback.onStart();
                     }
 
                     @Override
-                    public void d(e_2 call, c0 response, Exception e, int id) {
+                    public void onError(Call call, Response response, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(File response, int id) {
-                        callback.b(response);
+                    public void onResponse(File response, int id) {
+                        callback.onSuccess(response);
                     }
 
                 });

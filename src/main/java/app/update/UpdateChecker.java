@@ -5,7 +5,10 @@ import android.content.Context;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.UpdataBean;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 import app.model.UpdateModel;
 import app.net.ModelUtils;
@@ -14,8 +17,6 @@ import app.util.AppUtils;
 import app.util.DisplayUtils;
 import app.util.LogUtils;
 import app.util.ToastUtil;
-
-import f.r.a.g.d_2;
 
 public class UpdateChecker {
 
@@ -30,24 +31,24 @@ public class UpdateChecker {
         if (needVersion.isUpdated()) {
             boolean forceUpdate = needVersion.isForce_update();
             int versionCode = DisplayUtils.getVersionCode(context);
-            f.r.a.a_2.b_2 middle = f.r.a.b_2.i(context);
-            middle.d("https://www.baidu.com/");
+            UpdateManager.Builder middle = XUpdate.newBuild(context);
+            middle.updateUrl("https://www.baidu.com/");
             //设置自定义更新提示弹窗
-            middle.c(new UpdateEntityFactory(
+            middle.updateParser(new UpdateEntityFactory(
                     forceUpdate,
                     versionCode,
                     "最新",
                     needVersion.getUpdated_info(),
                     needVersion.getApk_url()
             ));
-            middle.b();
+            middle.update();
         } else if (isUser) {
             ToastUtil.show2(context, "当前app为最新版本！");
         }
     }
 
 
-    public static class UpdateEntityFactory implements d_2 {
+    public static class UpdateEntityFactory implements IUpdateParser {
 
         public String updateInfo;
         public int versionCode;
@@ -69,14 +70,14 @@ public class UpdateChecker {
         }
 
         @Override
-        public UpdateEntity d(String jsonObject) {
+        public UpdateEntity parseJson(String jsonObject) {
             UpdateEntity updateEntity = new UpdateEntity();
-            updateEntity.q(true);
-            updateEntity.p(forceUpdate);
-            updateEntity.w(versionCode);
-            updateEntity.x(versionName);
-            updateEntity.v(updateInfo);
-            updateEntity.o(apkUrl);
+            updateEntity.setHasUpdate(true);
+            updateEntity.setForce(forceUpdate);
+            updateEntity.setVersionCode(versionCode);
+            updateEntity.setVersionName(versionName);
+            updateEntity.setUpdateContent(updateInfo);
+            updateEntity.setDownloadUrl(apkUrl);
 
             return updateEntity;
         }

@@ -2,7 +2,10 @@ package com.gardavex.KEUFWJUZKIO.base;
 
 import android.app.Application;
 
+import com.xuexiang.xupdate.XUpdate;
+
 import app.net.ApiConfig;
+import app.update.HttpRequestWrapper;
 import app.util.SharedPrefs;
 
 public class MyApplication extends Application {
@@ -28,5 +31,8 @@ public class MyApplication extends Application {
         ApiConfig.baseUrl = System.getProperty("api.baseUrl", ApiConfig.baseUrl);
         // 已登录的用户沿用保存的令牌
         AUTH = SharedPrefs.getString(this, "token");
+        // 版本更新走 OkHttpUtils
+        XUpdate.get().setIUpdateHttpService(new HttpRequestWrapper());
+        XUpdate.get().init(this);
     }
 }
