@@ -6,4 +6,14 @@ public class ModelUtils {
     public static BaseModel asModel(BaseModel model) {
         return model;
     }
+
+    /** 同 asModel */
+    public static BaseModel prepare(BaseModel model) {
+        return asModel(model);
+    }
+
+    /** 同 asModel */
+    public static BaseModel init(BaseModel model) {
+        return asModel(model);
+    }
 }
