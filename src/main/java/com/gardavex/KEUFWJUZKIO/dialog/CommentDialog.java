@@ -39,7 +39,7 @@ import app.util.ToastUtil;
 import app.image.ImageLoader;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.view.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import f.f.a.a.a.a_2;
 

@@ -22,7 +22,7 @@ import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.OcrParamBean;
-import com.gardavex.app.wridge.shadowUtil.ShadowLayout;
+import com.gardavex.KEUFWJUZKIO.wridge.shadowUtil.ShadowLayout;
 import com.webank.mbank.ocr.WbCloudOcrSDK;
 
 import app.ui.dialog.BaseDialog;

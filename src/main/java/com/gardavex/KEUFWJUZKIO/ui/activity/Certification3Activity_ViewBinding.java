@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gardavex.app.R;
-import com.gardavex.app.wridge.shadowUtil.ShadowLayout;
+import com.gardavex.KEUFWJUZKIO.wridge.shadowUtil.ShadowLayout;
 
 public class Certification3Activity_ViewBinding implements Unbinder {
     public Certification3Activity target;

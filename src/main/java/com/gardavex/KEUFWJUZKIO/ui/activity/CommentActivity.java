@@ -22,7 +22,7 @@ import app.model.StatusModel;
 import app.util.ToastUtil;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.common.view.EmptyViewUtil;
+import app.view.EmptyViewUtils;
 import f.f.a.a.a.a_2;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CommentActivity extends BaseActivity {
                 if (dataList.size() > 0) {
                     adapter.setNewData(dataList);
                 } else {
-                    adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                    adapter.R(EmptyViewUtils.getEmptyView(CommentActivity.this, recyclerView));
                 }
             }
 
@@ -97,14 +97,14 @@ public class CommentActivity extends BaseActivity {
                 // change.
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                adapter.R(EmptyViewUtils.getEmptyView(CommentActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String code, String error_msg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                adapter.R(EmptyViewUtils.getEmptyView(CommentActivity.this, recyclerView));
             }
 
             @Override

@@ -31,7 +31,7 @@ import f.e.a.b.TimePickerBuilder;
 import f.e.a.d.OnOptionsSelectListener;
 import f.e.a.d.OnTimeSelectListener;
 import f.e.a.f.OptionsPickerView;
-import app.common.core.event.TaskRefreshEvent;
+import app.core.common.event.TaskRefreshEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.model.FabulousModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 import f.f.a.a.a.BaseQuickAdapter;
-import app.common.core.view.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

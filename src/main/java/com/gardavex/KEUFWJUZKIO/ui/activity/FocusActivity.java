@@ -20,9 +20,9 @@ import app.adapter.FocusAdapter;
 import app.model.FocusModel;
 import app.model.StatusModel;
 import app.util.ToastUtil;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.widget.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 import f.f.a.a.a.a_2;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class FocusActivity extends BaseActivity {
         // is computed.
         req.setKey("sign", req.getSign());
         BaseModel<FocusBean> model = new FocusModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<FocusBean>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -140,7 +140,7 @@ public class FocusActivity extends BaseActivity {
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
         BaseModel model = new StatusModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<String>() {
             @SuppressLint("SetTextI18n")
             @Override

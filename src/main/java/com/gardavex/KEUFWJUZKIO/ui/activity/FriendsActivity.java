@@ -20,9 +20,9 @@ import app.adapter.FriendsAdapter;
 import app.model.FriendsModel;
 import app.model.StatusModel;
 import app.util.ToastUtil;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.widget.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 import f.f.a.a.a.a_2;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FriendsActivity extends BaseActivity {
         // The sign is computed after page and the timestamp have been added to the request.
         req.setKey("sign", req.getSign());
         BaseModel<FriendsBean> model = new FriendsModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<FriendsBean>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -136,7 +136,7 @@ public class FriendsActivity extends BaseActivity {
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
         BaseModel model = new StatusModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<String>() {
             @SuppressLint("SetTextI18n")
             @Override

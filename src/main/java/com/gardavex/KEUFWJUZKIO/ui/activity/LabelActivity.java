@@ -17,9 +17,9 @@ import com.gardavex.KEUFWJUZKIO.bean.PinkMeBean;
 
 import app.adapter.LabelAdapter;
 import app.model.PinkMeModel;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.widget.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class LabelActivity extends BaseActivity {
         // Sign is taken after page and the timestamp are set.
         req.setKey("sign", req.getSign());
         BaseModel<PinkMeBean> model = new PinkMeModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<PinkMeBean>() {
             @SuppressLint("SetTextI18n")
             @Override

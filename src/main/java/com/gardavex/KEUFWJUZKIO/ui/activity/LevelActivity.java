@@ -19,7 +19,7 @@ import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 import app.adapter.LevelAdapter;
 import app.model.LevelListModel;
 import app.util.SessionManager;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class LevelActivity extends BaseActivity {
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
         BaseModel<List<LevelBean>> model = new LevelListModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<List<LevelBean>>() {
             @SuppressLint("SetTextI18n")
             @Override

@@ -20,7 +20,7 @@ import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 
-import app.client.core.device.DeviceUtils;
+import app.device.DeviceUtils;
 import app.model.TokenModel;
 import app.model.UserModel;
 import app.net.ModelUtils;
@@ -29,7 +29,7 @@ import app.util.DisplayUtils;
 import app.util.LogUtils;
 import app.util.SessionManager;
 import app.util.SharedPrefs;
-import app.client.core.util.StatusBarUtils;
+import app.client.core.util.StatusBarUtil;
 
 public class LoginActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
 
     }

@@ -21,7 +21,7 @@ import app.model.StatusModel;
 import app.util.ToastUtil;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.view.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,13 +25,13 @@ import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 
 import f.f.a.a.a.a_2;
-import f.app.core.Constants;
+import app.core.common.Constants;
 import app.adapter.VideoListAdapter;
 import app.model.VideoListModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 import app.util.LogUtils;
-import f.app.core.widget.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.just.agentweb.download.R;
 
 import app.adapter.TaskPagerAdapter;
 import app.event.TabSwitchEvent;
-import app.event.TaskRefreshEvent;
+import app.core.common.event.TaskRefreshEvent;
 import app.model.ConfigModel;
 import app.util.RxBus;
 import app.util.SessionManager;

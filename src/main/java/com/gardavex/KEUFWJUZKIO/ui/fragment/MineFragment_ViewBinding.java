@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.gardavex.app.R;
-import com.gardavex.app.wridge.shadowUtil.ShadowLayout;
+import com.gardavex.KEUFWJUZKIO.wridge.shadowUtil.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -48,7 +48,7 @@ import app.util.NumberFormatter;
 import app.util.RxBus;
 import app.util.SessionManager;
 import app.util.ToastUtil;
-import app.client.core.adapter.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

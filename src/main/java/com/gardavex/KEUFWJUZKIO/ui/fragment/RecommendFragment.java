@@ -22,12 +22,12 @@ import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 
-import app.video.core.Constants;
+import app.core.common.Constants;
 import app.video.core.adapter.VideoPagerAdapter;
 import app.model.VideoListModel;
 import app.model.VideoListModel2;
 import app.model.VideoListModel3;
-import app.video.core.event.TaskRefreshEvent;
+import app.core.common.event.TaskRefreshEvent;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 import app.util.LogUtils;

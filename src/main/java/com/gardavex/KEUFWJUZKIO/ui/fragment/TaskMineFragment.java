@@ -27,7 +27,7 @@ import app.adapter.TaskMineAdapter;
 import app.model.TaskMineModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.core.common.view.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

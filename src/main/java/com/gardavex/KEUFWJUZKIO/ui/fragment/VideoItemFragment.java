@@ -36,11 +36,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.core.lib.Constants;
-import app.core.lib.event.CateChangeEvent;
+import app.core.common.Constants;
+import app.core.common.event.CateChangeEvent;
 import app.core.lib.event.CurrentMainEvent;
 import app.core.lib.event.PageEvent;
-import app.core.lib.event.ReadRecordEvent;
+import app.core.common.event.ReadRecordEvent;
 import app.model.GenericModel;
 import app.model.StatusModel;
 import app.util.LogUtils;

@@ -25,12 +25,12 @@ import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 
 import f.f.a.a.a.a_2;
-import app.vlog.common.Constants;
+import app.core.common.Constants;
 import app.adapter.VideoListAdapter;
 import app.model.VideoListModel3;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.vlog.common.util.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
