@@ -7,12 +7,10 @@ public class ModelUtils {
         return model;
     }
 
-    /** 同 asModel */
     public static BaseModel prepare(BaseModel model) {
         return asModel(model);
     }
 
-    /** 同 asModel */
     public static BaseModel init(BaseModel model) {
         return asModel(model);
     }

@@ -1,16 +1,13 @@
 package app.client.common.event;
 
+import app.client.core.event.AuthEvent;
+
 /**
- * 接口返回 102/105/106 时发出，code 为返回码
+ * Posted by BaseEntity for codes 102/105/106; an AuthEvent, so MainActivity's subscriber receives it.
  */
-public class ErrorEvent {
-    public String code;
+public class ErrorEvent extends AuthEvent {
 
     public ErrorEvent(String code) {
-        this.code = code;
-    }
-
-    public String getCode() {
-        return code;
+        super(code);
     }
 }

@@ -31,7 +31,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import app.common.core.event.TaskRefreshEvent;
+import app.core.common.event.TaskRefreshEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
