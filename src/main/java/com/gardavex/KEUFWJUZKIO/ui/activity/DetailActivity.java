@@ -170,19 +170,19 @@ public class DetailActivity extends BaseActivity {
         // passed in and before the pager has an adapter. showTab(type) at the end brings the
         // panels and pager in line.
         tablayoutTitle.getTabAt(type).select();
-        tablayoutTitle.E(new XTabLayout.OnTabSelectedListener() {
+        tablayoutTitle.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 showTab(tab.getPosition());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -33,9 +33,9 @@ public class LevelActivity extends BaseActivity {
 
 
 
-    @BindView(R.id.tvEmpiricalValue)
+    @BindView(R.id.tv_empirical_value)
     public TextView tvEmpiricalValue;
-    @BindView(R.id.tvLevel)
+    @BindView(R.id.tv_level)
     public TextView tvLevel;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -56,8 +56,10 @@ public class LevelActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // requestLevels uses list and adapter, which are created in initView.
-        requestLevels();
+        // requestLevels uses list and adapter, which initView creates only when there is a user.
+        if (user != null) {
+            requestLevels();
+        }
     }
 
     /*
@@ -132,7 +134,7 @@ public class LevelActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.ivBack})
+    @OnClick({R.id.btn_back})
     public void onViewClicked() {
         finish();
     }

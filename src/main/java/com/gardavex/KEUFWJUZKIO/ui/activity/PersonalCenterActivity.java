@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.gardavex.app.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -228,7 +228,7 @@ public class PersonalCenterActivity extends BaseActivity {
         for (String aTitleTab : titleTab) {
             tablayoutTitle.addTab(tablayoutTitle.newTab().setText(aTitleTab));
         }
-        tabLayout.E(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
 
@@ -259,7 +259,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
             }
         });
-        tablayoutTitle.E(new XTabLayout.OnTabSelectedListener() {
+        tablayoutTitle.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // Each case leaves exactly one of the three panels visible.

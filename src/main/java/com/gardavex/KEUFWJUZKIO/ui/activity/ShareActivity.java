@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardavex.client.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 
@@ -55,13 +55,13 @@ public class ShareActivity extends BaseActivity {
         imgCode.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // The bitmap takes the measured height and width so it fills the view at its
+                // The bitmap takes the measured width and height so it fills the view at its
                 // on-screen size.
                 int measuredHeight = imgCode.getMeasuredHeight();
                 int measuredWidth = imgCode.getMeasuredWidth();
                 tvCode.setText("推荐码:" + user.getUsername());
                 String invitation_url = user.getInvitation_url();
-                qrBitmap = QrCodeUtils.createQrCode(invitation_url, measuredHeight, measuredWidth,
+                qrBitmap = QrCodeUtils.createQrCode(invitation_url, measuredWidth, measuredHeight,
                         "UTF-8", "H", "1",
                         Color.BLACK, Color.WHITE,
                         null, 0.2F, null);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.client.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds the QR image and the code text, and sends back clicks to the no-argument onViewClicked.

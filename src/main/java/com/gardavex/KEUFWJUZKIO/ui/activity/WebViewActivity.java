@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
 
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
 
-                .setMainFrameErrorView(com.just.agentweb.download.R.layout.agentweb_error_page, -1)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .additionalHttpHeader(url, "cookie", "COOKIE_PLACEHOLDER")
 
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Each lifecycle callback forwards to agentWeb, which initView must have created. A null
         // agentWeb here throws.
         agentWeb.getWebLifeCycle().onDestroy();
@@ -215,7 +215,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         agentWeb.getWebLifeCycle().onPause();
 
         super.onPause();
@@ -223,7 +223,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         agentWeb.getWebLifeCycle().onResume();
         super.onResume();
 

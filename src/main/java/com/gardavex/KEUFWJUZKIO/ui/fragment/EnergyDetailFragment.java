@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.base.BaseFragment;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -74,9 +75,9 @@ public class EnergyDetailFragment extends BaseFragment {
         });
 
         //滑动到底部上拉加载更多
-        adapter.W(new f.f.a.a.a.a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Fetch only while fewer rows are held than the server reported; otherwise the
                 // adapter's end branch runs.
                 if (dataList.size() < total) {
@@ -85,7 +86,7 @@ public class EnergyDetailFragment extends BaseFragment {
                     // gives 3, so that page is requested again and appended.
                     loadPage(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -143,7 +144,7 @@ public class EnergyDetailFragment extends BaseFragment {
                     adapter.setNewData(dataList);
                 } else {
                     //如果数据为空，占位图
-                    adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
                 }
 
                 LogUtils.logS("data.getData().size()==" + data.getData().size());

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseFragment;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
@@ -89,7 +90,7 @@ public class SeedDetailFragment extends BaseFragment {
                 if (dataList.size() > 0) {
                     adapter.setNewData(dataList);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
                 }
                 LogUtils.logS("data.getData().size()==" + data.getData().size());
 
@@ -105,14 +106,14 @@ public class SeedDetailFragment extends BaseFragment {
                 // Any error stops the spinner and hands the empty view to the adapter, even if
                 // rows are already shown.
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
             }
         });
     }
@@ -135,9 +136,9 @@ public class SeedDetailFragment extends BaseFragment {
                 loadPage(page);
             }
         });
-        adapter.W(new f.f.a.a.a.a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (dataList.size() < total) {
                     // This only makes the response append. The page actually requested is derived
                     // from the row count below.
@@ -145,7 +146,7 @@ public class SeedDetailFragment extends BaseFragment {
                     // Next page from rows held, e.g. 20 rows gives 20 / 10 + 1 = 3.
                     loadPage(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);

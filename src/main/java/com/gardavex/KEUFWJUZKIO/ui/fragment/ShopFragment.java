@@ -67,7 +67,7 @@ public class ShopFragment extends BaseFragment {
                 .setWebViewClient(webViewClient)
                 .setPermissionInterceptor(permissionInterceptor)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-                .setMainFrameErrorView(com.just.agentweb.download.R.layout.agentweb_error_page, -1)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .additionalHttpHeader(url, "cookie", "YOUR_COOKIE_VALUE")
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownUrl()

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -119,9 +120,9 @@ public class TaskExChangeFragment extends Fragment {
 
         adapter = new TaskExChangeAdapter(R.layout.item_task_ex_change, dataList);
         recyclerView.setAdapter(adapter);
-        adapter.T(new f.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
                     case R.id.tvExChange:
@@ -152,9 +153,9 @@ public class TaskExChangeFragment extends Fragment {
             }
         });
 
-        adapter.W(new f.f.a.a.a.a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (dataList.size() < total) {
                     // This only makes the response append. The page requested is derived from the
                     // row count.
@@ -162,7 +163,7 @@ public class TaskExChangeFragment extends Fragment {
                     // Next page from rows held, e.g. 20 rows gives 20 / 10 + 1 = 3.
                     loadPage(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -240,7 +241,7 @@ public class TaskExChangeFragment extends Fragment {
                     adapter.setNewData(dataList);
 
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
                 }
 
             }
@@ -253,14 +254,14 @@ public class TaskExChangeFragment extends Fragment {
             @Override
             public void onError(String message, boolean isNetwork) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
             }
         });

@@ -20,7 +20,7 @@ import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.TaskMineBean;
 
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.TaskHistoricalAdapter;
 import app.model.TaskMineModel;
 import app.net.ModelUtils;
@@ -61,9 +61,9 @@ public class TaskHistoricalFragment extends Fragment {
                 fetchTasks(1);
             }
         });
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (tasks.size() < total) {
                     // Any value other than 1 makes onSuccess append the fetched page instead of
                     // clearing.
@@ -74,7 +74,7 @@ public class TaskHistoricalFragment extends Fragment {
                     i = (i / 10) + 1;
                     fetchTasks(i);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -105,7 +105,7 @@ public class TaskHistoricalFragment extends Fragment {
                 if (tasks.size() > 0) {
                     adapter.setNewData(tasks);
                 } else {
-                    adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
                 }
             }
 
@@ -113,13 +113,13 @@ public class TaskHistoricalFragment extends Fragment {
             public void onError(String msg, boolean errorUnLogin) {
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks is not cleared.
-                adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
 
             @Override
             public void onFailure(String tag, String errorMsg) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
 
             @Override

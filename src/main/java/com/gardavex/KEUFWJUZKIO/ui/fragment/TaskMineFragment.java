@@ -22,7 +22,7 @@ import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.TaskMineBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.PersonalCenterActivity;
 
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.TaskMineAdapter;
 import app.model.TaskMineModel;
 import app.net.ModelUtils;
@@ -61,9 +61,9 @@ public class TaskMineFragment extends Fragment {
                 fetchTasks(1);
             }
         });
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 if (tasks.size() < total) {
                     // Any value other than 1 makes onSuccess append the fetched page instead of
                     // clearing.
@@ -74,7 +74,7 @@ public class TaskMineFragment extends Fragment {
                     i = (i / 10) + 1;
                     fetchTasks(i);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -107,7 +107,7 @@ public class TaskMineFragment extends Fragment {
                 if (tasks.size() > 0) {
                     adapter.setNewData(tasks);
                 } else {
-                    adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
                 }
                 if (activity != null) {
                     // This is sent on every success, as "0" when the server reports no tasks.
@@ -120,13 +120,13 @@ public class TaskMineFragment extends Fragment {
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks and the tab count
                 // are left unchanged.
-                adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
 
             @Override
             public void onFailure(String tag, String errorMsg) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
 
             @Override
