@@ -20,8 +20,8 @@ public class EnergyAdapter extends BaseQuickAdapter<EnergyListBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, EnergyListBean.DataBean item) {
-        helper.setText(R.id.tv_title, item.getMemo())
-                .setText(R.id.tv_amount, item.getEnergy() + "")
+        helper.setText(R.id.tv_title, item.getRemark())
+                .setText(R.id.tv_number, item.getAmount())
                 .setText(R.id.tv_time, item.getCreate_time());
     }
 }

@@ -26,6 +26,6 @@ public class JuniorAdapter extends BaseQuickAdapter<JuniorListBean.DataBean, Bas
     protected void convert(BaseViewHolder helper, JuniorListBean.DataBean item) {
         ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
         helper.setText(R.id.tv_title, item.getNickname())
-                .setText(R.id.tv_amount, item.getNumber() + "");
+                .setText(R.id.tv_number, item.getNumber());
     }
 }

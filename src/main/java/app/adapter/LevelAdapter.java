@@ -21,6 +21,6 @@ public class LevelAdapter extends BaseQuickAdapter<LevelBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, LevelBean item) {
         helper.setText(R.id.tv_title, item.getName())
-                .setText(R.id.tv_amount, item.getEmpirical_value() + "");
+                .setText(R.id.tv_number, item.getEmpirical_value() + "");
     }
 }

@@ -20,8 +20,8 @@ public class SeedDetailAdapter extends BaseQuickAdapter<BalanceListBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, BalanceListBean.DataBean item) {
-        helper.setText(R.id.tv_title, item.getMemo())
-                .setText(R.id.tv_amount, item.getMoney() + "")
+        helper.setText(R.id.tv_title, item.getRemark())
+                .setText(R.id.tv_number, item.getAmount())
                 .setText(R.id.tv_time, item.getCreate_time());
     }
 }

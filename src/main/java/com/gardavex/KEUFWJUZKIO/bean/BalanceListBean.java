@@ -15,5 +15,17 @@ public class BalanceListBean {
     }
 
     public static class DataBean {
+        private String amount;
+        private String remark;
+        private String create_time;
+        public String getAmount() {
+            return amount;
+        }
+        public String getRemark() {
+            return remark;
+        }
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

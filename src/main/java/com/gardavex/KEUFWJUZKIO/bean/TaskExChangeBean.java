@@ -16,6 +16,7 @@ public class TaskExChangeBean {
 
     public static class DataBean {
         private String task_id;
+        private String task_name;
         private int task_type;
         private String task_price;
         private String task_total_balance;
@@ -24,6 +25,9 @@ public class TaskExChangeBean {
         private String energy_period;
         private String task_period;
 
+        public String getTask_name() {
+            return task_name;
+        }
         public String getTask_id() {
             return task_id;
         }

@@ -170,7 +170,7 @@ public class DetailActivity extends BaseActivity {
         // passed in and before the pager has an adapter. showTab(type) at the end brings the
         // panels and pager in line.
         tablayoutTitle.getTabAt(type).select();
-        tablayoutTitle.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        tablayoutTitle.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 showTab(tab.getPosition());

@@ -228,7 +228,7 @@ public class PersonalCenterActivity extends BaseActivity {
         for (String aTitleTab : titleTab) {
             tablayoutTitle.addTab(tablayoutTitle.newTab().setText(aTitleTab));
         }
-        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
 
@@ -259,7 +259,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
             }
         });
-        tablayoutTitle.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        tablayoutTitle.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // Each case leaves exactly one of the three panels visible.

@@ -107,7 +107,7 @@ public class TribalMembersActivity extends BaseActivity {
             case R.id.tv_real2:
                 loadMembers("0");
                 break;
-            default:
+            case R.id.img_back:
                 finish();
                 break;
         }
