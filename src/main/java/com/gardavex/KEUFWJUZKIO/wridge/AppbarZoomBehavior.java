@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.j.k.t;
+import androidx.core.view.ViewCompat;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Stretches the app bar when a touch drag pulls down past its laid-out height, passing a growing
- * factor to zoomImage through t.y0/t.z0. On release it returns to appbarHeight.
+ * factor to zoomImage through ViewCompat.setScaleX/setScaleY. On release it returns to appbarHeight.
  */
 public class AppbarZoomBehavior extends AppBarLayout.Behavior {
 
@@ -128,15 +128,15 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                 restoreAnimator = ValueAnimator.ofFloat(scaleFactor, 1f).setDuration(220);
                 restoreAnimator.addUpdateListener(animation -> {
                     float value = (float) animation.getAnimatedValue();
-                    t.y0(zoomImage, value);
-                    t.z0(zoomImage, value);
+                    ViewCompat.setScaleX(zoomImage, value);
+                    ViewCompat.setScaleY(zoomImage, value);
                     layout.setBottom((int) (zoomedBottom - (zoomedBottom - appbarHeight) * animation.getAnimatedFraction()));
                 });
                 restoreAnimator.start();
             } else {
                 // 立即恢复（用于惯性滚动等）
-                t.y0(zoomImage, 1f);
-                t.z0(zoomImage, 1f);
+                ViewCompat.setScaleX(zoomImage, 1f);
+                ViewCompat.setScaleY(zoomImage, 1f);
                 layout.setBottom(appbarHeight);
             }
         }
@@ -151,8 +151,8 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         // Upward drags can push the distance below 0; this clamp keeps the factor at 1 or more.
         scaleFactor = Math.max(1f, scaleFactor);
 
-        t.y0(zoomImage, scaleFactor);
-        t.z0(zoomImage, scaleFactor);
+        ViewCompat.setScaleX(zoomImage, scaleFactor);
+        ViewCompat.setScaleY(zoomImage, scaleFactor);
 
         // The bar grows by half the image's extra height. For imageHeight 400 and factor 1.5, that
         // is +100 px. imageHeight / 2 is integer division, so 401 is treated as 200.

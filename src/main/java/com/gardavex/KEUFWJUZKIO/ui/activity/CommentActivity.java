@@ -23,7 +23,7 @@ import app.util.ToastUtil;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 import app.client.common.view.EmptyViewUtil;
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CommentActivity extends BaseActivity {
                 if (dataList.size() > 0) {
                     adapter.setNewData(dataList);
                 } else {
-                    adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                    adapter.setEmptyView(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
                 }
             }
 
@@ -97,14 +97,14 @@ public class CommentActivity extends BaseActivity {
                 // change.
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String code, String error_msg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtil.getEmptyView(CommentActivity.this, recyclerView));
             }
 
             @Override
@@ -174,22 +174,22 @@ public class CommentActivity extends BaseActivity {
                 loadPage(page);
             }
         });
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Asks for more while fewer rows are held than total. The next page assumes 10
                 // rows per page: 25 rows gives 25/10 + 1 = 3.
                 if (dataList.size() < total) {
                     page = 2;
                     loadPage(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
-        adapter.T(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_status) {
                     // "0" is sent as "1"; any other status is sent as "0".
                     updateStatus(dataList.get(i).getId() + "", dataList.get(i).getStatus().equals("0") ? "1" : "0");

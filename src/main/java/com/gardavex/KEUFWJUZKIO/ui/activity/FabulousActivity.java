@@ -19,7 +19,7 @@ import app.common.core.adapter.FabulousAdapter;
 import app.model.FabulousModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
-import f.f.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.core.view.EmptyViewUtils;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class FabulousActivity extends BaseActivity {
                 loadFabulous(page);
             }
         });
-        adapter.W(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The next page is derived from items already held, at 10 per page. For example,
@@ -88,7 +88,7 @@ public class FabulousActivity extends BaseActivity {
                     //每页10条,按已加载条数计算下一页
                     loadFabulous(beans.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -122,7 +122,7 @@ public class FabulousActivity extends BaseActivity {
                 if (beans.size() > 0) {
                     adapter.setNewData(beans);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
                 }
             }
 
@@ -132,14 +132,14 @@ public class FabulousActivity extends BaseActivity {
                 swipe.setRefreshing(false);
                 // Every failure hands the empty view to the adapter, whether or not items are
                 // already loaded.
-                adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
             }
 
             @Override

@@ -23,7 +23,7 @@ import app.util.ToastUtil;
 import app.client.core.util.net.NetManager;
 import app.net.ResultCallback;
 import app.client.core.widget.EmptyViewUtils;
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class FocusActivity extends BaseActivity {
                 if (list.size() > 0) {
                     adapter.setNewData(list);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
                 }
             }
 
@@ -111,14 +111,14 @@ public class FocusActivity extends BaseActivity {
                 swipe.setRefreshing(false);
                 // Error and failure leave list unchanged; only the loading indicator and the
                 // spinner are stopped.
-                adapter.R(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
             }
 
             @Override
@@ -189,9 +189,9 @@ public class FocusActivity extends BaseActivity {
         });
 
         // 设置加载更多监听
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Fetch more only while fewer rows are held than the server total. Once
                 // list.size() reaches total, or total is 0, the else branch runs.
                 if (list.size() < total) {
@@ -201,14 +201,14 @@ public class FocusActivity extends BaseActivity {
                     // (25 / 10 + 1).
                     requestPage(list.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
 
-        adapter.T(new f.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 int id = view.getId();
                 if (id == R.id.attention) {
                     // i indexes list, which is the adapter's own data. The request sends the

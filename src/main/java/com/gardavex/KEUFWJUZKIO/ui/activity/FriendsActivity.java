@@ -23,7 +23,7 @@ import app.util.ToastUtil;
 import app.client.core.util.net.NetManager;
 import app.net.ResultCallback;
 import app.client.core.widget.EmptyViewUtils;
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class FriendsActivity extends BaseActivity {
                 if (list.size() > 0) {
                     adapter.setNewData(list);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
                 }
             }
 
@@ -107,14 +107,14 @@ public class FriendsActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // Failed loads keep the rows already shown; they only stop the indicators.
-                adapter.R(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
             }
 
             @Override
@@ -185,9 +185,9 @@ public class FriendsActivity extends BaseActivity {
         });
 
         // 设置加载更多监听
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // More pages are requested only while the held count is below total. A total of 0
                 // always takes the else branch.
                 if (list.size() < total) {
@@ -196,14 +196,14 @@ public class FriendsActivity extends BaseActivity {
                     // page 2, 19 rows also give page 2 (19 / 10 + 1).
                     requestPage(list.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
 
-        adapter.T(new f.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 int id = view.getId();
                 if (id == R.id.attention) {
                     // The position i refers to list because the adapter was built on it. A status

@@ -74,10 +74,10 @@ public class LabelActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String infoMsg, PinkMeBean dataBean) {
-                // All three outcomes only stop the indicators; neither list nor the adapter is
-                // changed here.
+                // Every outcome stops the indicators; a success also shows the loaded rows.
                 hideLoading();
                 swipe.setRefreshing(false);
+                adapter.setNewData(dataBean.getData());
 
             }
 
@@ -111,7 +111,7 @@ public class LabelActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The empty view is set before any request because initView starts no load; data is
         // requested only when the user pulls to refresh.
-        adapter.R(EmptyViewUtils.getEmptyView(this, recyclerView));
+        adapter.setEmptyView(EmptyViewUtils.getEmptyView(this, recyclerView));
 
         // 设置刷新监听
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

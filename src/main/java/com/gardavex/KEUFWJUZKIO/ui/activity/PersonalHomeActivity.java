@@ -3,7 +3,7 @@ package com.gardavex.KEUFWJUZKIO.ui.activity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.gardavex.app.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.PersonalHomeFragment;
 
@@ -36,9 +36,9 @@ public class PersonalHomeActivity extends BaseActivity {
         PersonalHomeFragment homeFragment = PersonalHomeFragment.newInstance(userId,"2");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.p(R.id.drawlayout, homeFragment);// 将fragment放入容器
-        ft.g();
-        getSupportFragmentManager().beginTransaction().s(homeFragment);
+        ft.replace(R.id.drawlayout, homeFragment);// 将fragment放入容器
+        ft.commit();
+        getSupportFragmentManager().beginTransaction().show(homeFragment);
     }
 
     @Override

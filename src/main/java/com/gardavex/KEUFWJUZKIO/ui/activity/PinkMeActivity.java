@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseActivity;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -69,10 +70,10 @@ public class PinkMeActivity extends BaseActivity {
                 loadData(1);
             }
         });
-        adapter.W(new f.f.a.a.a.a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // total starts at 0, so no further page is requested before the first response
                 // arrives. Example: with 20 of 35 rows loaded, the request is for page 20 / 10 + 1
                 // = 3.
@@ -82,13 +83,13 @@ public class PinkMeActivity extends BaseActivity {
                     // next page number, 10 items per page
                     loadData(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
-        adapter.T(new f.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_status:
                         // Flips the status: "0" becomes "1" and anything else becomes "0". A null
@@ -143,7 +144,7 @@ public class PinkMeActivity extends BaseActivity {
                 if (dataList.size() > 0) {
                     adapter.setNewData(dataList);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
                 }
             }
 
@@ -153,14 +154,14 @@ public class PinkMeActivity extends BaseActivity {
                 swipe.setRefreshing(false);
                 // On error or failure the empty view is set, but rows already in dataList are
                 // kept.
-                adapter.R(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
             }
 
             @Override

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.gardavex.app.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
@@ -296,7 +296,7 @@ public class MineFragment extends Fragment {
 
     public void setCollectCount(String count) {
         // Assumes refreshViewPager has already created tab 1.
-        tabLayout.S(1).s("收藏 " + count);
+        tabLayout.getTabAt(1).setText("收藏 " + count);
     }
 
     public final void refreshViewPager() {
@@ -306,9 +306,9 @@ public class MineFragment extends Fragment {
         // setCollectCount rely on it and rewrite the text with the same prefixes.
         tabTitles = new String[]{"作品 0", "收藏 0"};
         for (int i = 0; i < tabTitles.length; i++) {
-            XTabLayout.g_2 tab = tabLayout.T();
-            tab.s(tabTitles[i]);
-            tabLayout.F(tab);
+            XTabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitles[i]);
+            tabLayout.addTab(tab);
         }
         fragments.add(WorkFragment.newInstance(""));
         fragments.add(CollectFragment.newInstance(""));
@@ -330,8 +330,8 @@ public class MineFragment extends Fragment {
 
 
     public void setWorkCount(String count) {
-        tabLayout.S(0).s("作品 " + count);
-        tabLayout.S(0).n();
+        tabLayout.getTabAt(0).setText("作品 " + count);
+        tabLayout.getTabAt(0).select();
     }
 
     /**

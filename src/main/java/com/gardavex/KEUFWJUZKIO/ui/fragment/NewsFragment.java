@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -110,9 +111,9 @@ public class NewsFragment extends Fragment {
         rvNews.setLayoutManager(layoutManager);
         adapter = new NewsAdapter(R.layout.item_news, newsList);
         rvNews.setAdapter(adapter);
-        adapter.T(new f.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.cv_item:
                         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
@@ -133,9 +134,9 @@ public class NewsFragment extends Fragment {
                 loadNews(1);
             }
         });
-        adapter.W(new f.f.a.a.a.a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // More is fetched only while fewer items are held than the server total.
                 if (newsList.size() < total) {
                     // any page other than the first appends to the list
@@ -144,7 +145,7 @@ public class NewsFragment extends Fragment {
                     // 20 items held gives 20 / 10 + 1 = page 3.
                     loadNews(newsList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, rvNews);

@@ -389,14 +389,14 @@ public class PersonalHomeFragment extends Fragment {
     public void setWorkCount(String count) {
         // Requires setupViewPager to have created the tabs. Index 0 matches the first entry of its
         // types array.
-        XTabLayout.g_2 tab = tabLayout.S(0);
-        tab.s("作品 " + count);
+        XTabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.setText("作品 " + count);
     }
 
     public void setCollectCount(String count) {
         // Index 1 matches the second entry of the types array in setupViewPager.
-        XTabLayout.g_2 tab = tabLayout.S(1);
-        tab.s("乡藏 " + count);
+        XTabLayout.Tab tab = tabLayout.getTabAt(1);
+        tab.setText("乡藏 " + count);
     }
 
     public final void setupViewPager() {
@@ -406,9 +406,9 @@ public class PersonalHomeFragment extends Fragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         for (int i = 0; i < types.length; i++) {
-            XTabLayout.g_2 tab = tabLayout.T();
-            tab.s(types[i]);
-            tabLayout.F(tab);
+            XTabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(types[i]);
+            tabLayout.addTab(tab);
         }
 
         fragments.add(WorkFragment.newInstance("" + userId));

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import app.image.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.bean.PinkMeBean;
+
+import java.util.List;
+
+public class LabelAdapter extends BaseQuickAdapter<PinkMeBean.DataBean, BaseViewHolder> {
+
+    public LabelAdapter(int layoutResId, @Nullable List<PinkMeBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PinkMeBean.DataBean item) {
+        ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
+        helper.setText(R.id.tv_name, item.getNickname());
+        // 状态 "0" 未关注
+        helper.setText(R.id.attention, "0".equals(item.getStatus()) ? "关注" : "已关注");
+    }
+
+}
