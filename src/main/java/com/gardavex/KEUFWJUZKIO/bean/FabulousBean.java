@@ -15,5 +15,20 @@ public class FabulousBean {
     }
 
     public static class DataBean {
+        private String avatar;
+        private String nickname;
+        private String create_time;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

@@ -15,6 +15,8 @@ public class FriendsBean {
     }
 
     public static class DataBean {
+        private String avatar;
+        private String nickname;
         private String id;
         private String status;
 
@@ -24,6 +26,14 @@ public class FriendsBean {
 
         public String getStatus() {
             return status;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
     }
 }

@@ -16,10 +16,20 @@ public class NoticeListBean {
     }
 
     public static class DataBean implements Serializable {
+        private String notice_title;
+        private String create_time;
         private String notice_content;
 
         public String getNotice_content() {
             return notice_content;
+        }
+
+        public String getNotice_title() {
+            return notice_title;
+        }
+
+        public String getCreate_time() {
+            return create_time;
         }
     }
 }
