@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import androidx.core.view.ViewCompat;
 
 import com.gardavex.KEUFWJUZKIO.R;

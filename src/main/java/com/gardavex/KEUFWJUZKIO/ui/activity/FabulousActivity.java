@@ -19,8 +19,8 @@ import app.common.core.adapter.FabulousAdapter;
 import app.model.FabulousModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
+import app.view.EmptyViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.common.core.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
