@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AgentWeb 4.0.x (com.just.agentweb), not the real library: only the members this app
+ * calls, over android.webkit.WebView placed in the given parent ViewGroup.
+ */
+package com.just.agentweb;
+
+public interface WebLifeCycle {
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+}
