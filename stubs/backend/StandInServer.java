@@ -27,7 +27,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -275,7 +277,7 @@ public class StandInServer {
             arr(table).remove(hit.get(0));
             return 0;
         }
-        arr(table).add(obj(k1, v1, k2, v2));
+        arr(table).add(obj(k1, v1, k2, v2, "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
         return 1;
     }
 
@@ -343,6 +345,7 @@ public class StandInServer {
                         JsonObject o = person(u, follows(myId, str(u, "id")) ? "1" : "0");
                         o.addProperty("video_id", str(v, "video_id"));
                         o.addProperty("video_image", str(v, "video_image"));
+                        o.addProperty("create_time", str(like, "create_time"));
                         l.add(0, o);
                     }
                 }
