@@ -433,13 +433,13 @@ public class StandInServer {
                 return page(where("notices", n -> true), p);
             case "task/status": {
                 JsonObject t = dayTask(need(me));
-                return obj("status", 1, "tasktime", t.get("tasktime").getAsInt(),
-                        "time", Math.max(0, t.get("tasktime").getAsInt() - t.get("watched").getAsInt()));
+                return obj("status", 1, "tasktime", t.get("tasktime").getAsInt(), "time", t.get("time").getAsInt());
             }
             case "task/perform": {
+                // time is the watch time still left, as the app reports it; it only counts down.
                 JsonObject t = dayTask(need(me));
-                t.addProperty("watched", t.get("watched").getAsInt() + Integer.parseInt(param(p, "time")));
-                return obj("complete", t.get("watched").getAsInt() >= t.get("tasktime").getAsInt());
+                t.addProperty("time", Math.max(0, Math.min(t.get("time").getAsInt(), Integer.parseInt(param(p, "time")))));
+                return obj("complete", t.get("time").getAsInt() == 0);
             }
             case "task/mine": {
                 String type = p.getOrDefault("type", "1");
@@ -533,7 +533,7 @@ public class StandInServer {
     }
 
     private JsonObject dayTask(JsonObject me) {
-        if (!me.has("day_task")) me.add("day_task", obj("tasktime", db.get("day_task_seconds").getAsInt(), "watched", 0));
+        if (!me.has("day_task")) me.add("day_task", obj("tasktime", db.get("day_task_seconds").getAsInt(), "time", db.get("day_task_seconds").getAsInt()));
         return me.getAsJsonObject("day_task");
     }
 }
