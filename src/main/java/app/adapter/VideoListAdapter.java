@@ -6,27 +6,28 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
-
-import f.f.a.a.a.a_2;
-import f.f.a.a.a.b_2;
 
 import java.util.List;
 
-public class VideoListAdapter extends a_2<VideoListBean.DataBean, b_2> {
+public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean, BaseViewHolder> {
 
     public VideoListAdapter(int layoutResId, @Nullable List<VideoListBean.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void k(b_2 helper, VideoListBean.DataBean item) {
-        helper.b(2131231086);
-        ImageLoader.loadRounded(w, item.getVideo_image(), ((ImageView) helper.c(2131231086)));
+    public void convert(BaseViewHolder helper, VideoListBean.DataBean item) {
+        // The grids' tap handlers check btnPlay (collect row) and fl_ed (work row); a row lacks the other id.
+        helper.addOnClickListener(R.id.btnPlay, R.id.fl_ed);
+        ImageLoader.loadRounded(mContext, item.getVideo_image(), ((ImageView) helper.getView(2131231086)));
 
         // String concatenation turns the numeric like count into text, so a count of 12 is shown
         // as "12".
-        helper.f(2131231535, "" + item.getLike_count());
+        helper.setText(2131231535, "" + item.getLike_count());
     }
 
 }

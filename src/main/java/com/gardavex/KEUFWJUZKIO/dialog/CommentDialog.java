@@ -41,7 +41,7 @@ import app.net.ModelUtils;
 import app.net.ResultCallback;
 import app.view.EmptyViewUtils;
 
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class CommentDialog extends BaseBottomSheetFragment {
         recyclerView.setLayoutManager(manager);
         adapter = new CommentAdapter(R.layout.item_video_comment, comments);
         recyclerView.setAdapter(adapter);
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The server's total decides when to stop fetching more pages.
                 if (comments.size() < total) {
                     page = 2;
@@ -115,13 +115,13 @@ public class CommentDialog extends BaseBottomSheetFragment {
                     // well.
                     loadComments(comments.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
-        adapter.T(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.rlLike:
                         // Liking without a session opens the login screen. Replying without one
@@ -162,10 +162,11 @@ public class CommentDialog extends BaseBottomSheetFragment {
     }
 
     /**
-     * The page argument goes into the request. Whether the old list is cleared depends on the page
-     * field, not on this argument.
+     * The page argument goes into the request and into the page field, which decides in onSuccess
+     * whether the old list is cleared (1) or appended to.
      */
     public void loadComments(int page) {
+        this.page = page;
 
         BaseReq req = new BaseReq();
         req.setKey("video_id", "" + video.getVideo_id());
@@ -202,13 +203,13 @@ public class CommentDialog extends BaseBottomSheetFragment {
 
             @Override
             public void onError(String msg, boolean isNetworkError) {
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
 
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
 
             }
 
@@ -241,13 +242,11 @@ public class CommentDialog extends BaseBottomSheetFragment {
                 ToastUtil.show2(getContext(), msg);
                 // The toggle is decided from the local like status at response time. Status 0
                 // becomes 1 with the count raised by one, and anything else becomes 0 with the
-                // count lowered by one.
+                // count lowered by one. The row's icon is recoloured by the adapter on rebinding.
                 if (comments.get(position).getLike_status() == 0) {
                     comments.get(position).setLike_count(comments.get(position).getLike_count() + 1);
-                    ivLike.setTextColor(getResources().getColor(R.color.color_base));
                     comments.get(position).setLike_status(1);
                 } else {
-                    ivLike.setTextColor(getResources().getColor(R.color.white));
                     comments.get(position).setLike_status(0);
                     comments.get(position).setLike_count(comments.get(position).getLike_count() - 1);
                 }

@@ -1,6 +1,6 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
-import b.n.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
@@ -30,10 +30,10 @@ public class RecommendActivity extends BaseActivity {
         int total = getIntent().getExtras().getInt("total");
         // The Serializable "list" extra is passed on as a raw List without element checks.
         RecommendFragment fragment = RecommendFragment.newInstance(id, position, getIntent().getExtras().getString("intentType"), (List) getIntent().getExtras().getSerializable("list"), total);
-        l transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.container, fragment);
-        transaction.g();
-        getSupportFragmentManager().a().s(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
+        getSupportFragmentManager().beginTransaction().show(fragment);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.client.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds SearchActivity's views. Only tv_clear and tv_follow get click listeners, and both go to

@@ -24,7 +24,7 @@ import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.common.Constants;
 import app.adapter.VideoListAdapter;
 import app.model.VideoListModel;
@@ -79,9 +79,9 @@ public class CollectFragment extends Fragment {
 
         // Opens the player with the whole loaded list, the tapped position and the server total.
         // The list's elements must therefore stay Serializable.
-        adapter.T(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.btnPlay){
                     Intent intent=new Intent(getActivity(),RecommendActivity.class);
                     intent.putExtra("id",collectId);
@@ -106,16 +106,16 @@ public class CollectFragment extends Fragment {
                 loadPage(page);
             }
         });
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page number comes from the loaded count: with 20 items this requests
                 // page 3. Page is set to 2 only so that onSuccess appends instead of clearing.
                 if (dataList.size()<total){
                     page=2;
                     loadPage(dataList.size()/10+1);
                 }else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -160,7 +160,7 @@ public class CollectFragment extends Fragment {
                         if (dataList.size()>0){
                             adapter.setNewData(dataList);
                         }else {
-                            adapter  .R(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                            adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
                         }
 
                         LogUtils.logS("data.getData().size()=="+data.getData().size());
@@ -171,13 +171,13 @@ public class CollectFragment extends Fragment {
                         // Errors and failures both stop the spinner and show the empty view, even
                         // when items were already loaded.
                         swipe.setRefreshing(false);
-                        adapter.R(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                        adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
                     }
 
                     @Override
                     public void onFailure(String tag, String errorMsg) {
                         swipe.setRefreshing(false);
-                        adapter.R(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                        adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
                     }
 
                     @Override

@@ -455,7 +455,7 @@ public class VideoItemFragment extends Fragment {
                 ToastUtil.show2(getContext(), s1);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.k();
+                    animationView.playAnimation();
                     ivLike.setTextColor(getResources().getColor(R.color.color_ff4e30));
                     videoBean.setLike_status(1);
                     videoBean.setLike_count(videoBean.getLike_count() + 1);

@@ -24,7 +24,7 @@ import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 
-import f.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.common.Constants;
 import app.adapter.VideoListAdapter;
 import app.model.VideoListModel3;
@@ -83,9 +83,9 @@ public class WorkFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new VideoListAdapter(R.layout.vlog_image_work_item1, dataList);
         recyclerView.setAdapter(adapter);
-        adapter.T(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // Only taps on the fl_ed child view open the player. The whole loaded list,
                     // the tapped position and the server total are passed so the next screen can
@@ -113,9 +113,9 @@ public class WorkFragment extends Fragment {
             }
         });
 
-        adapter.W(new a_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // More is requested only while fewer items are loaded than the server reported.
                 // Otherwise the adapter is told loading has ended.
                 if (dataList.size() < total) {//只有当总数量大于列表的总数尺寸才去更新
@@ -125,7 +125,7 @@ public class WorkFragment extends Fragment {
                     // 20 items loaded requests page 3, and 25 items also requests page 3.
                     loadData(dataList.size() / 10 + 1);
                 } else {
-                    adapter.I();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
@@ -170,7 +170,7 @@ public class WorkFragment extends Fragment {
                 if (dataList.size() > 0) {
                     adapter.setNewData(dataList);
                 } else {
-                    adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                    adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
                 }
             }
 
@@ -184,14 +184,14 @@ public class WorkFragment extends Fragment {
                 swipe.setRefreshing(false);
                 // On error or failure the spinner stops and the empty view replaces the list, even
                 // if items were already shown.
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
             }
 
             @Override
             public void onFailure(String tag, String error) {
                 swipe.setRefreshing(false);
-                adapter.R(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
+                adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
             }
         });
     }
