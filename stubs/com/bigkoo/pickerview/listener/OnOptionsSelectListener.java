@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview), not the real library: only the
+ * members this app calls. The pickers show as dialogs over android's NumberPicker and DatePicker and
+ * report the choice when confirmed.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
