@@ -1,5 +1,6 @@
 package app.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,38 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.gardavex.KEUFWJUZKIO.wridge.NoScrollViewPage;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.client.common.event.ErrorEvent;
+import app.client.core.event.AuthEvent;
+import app.client.core.event.PageSwitchEvent;
+import app.client.core.event.TabEvent;
+import app.core.lib.event.PageEvent;
+import app.event.TabSwitchEvent;
+import app.util.RxBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommonClassesTest {
+
+    @Test
+    public void postedEventsReachTheSubscribersMainActivityHas() {
+        List<String> codes = new ArrayList<>();
+        List<Integer> pages = new ArrayList<>();
+        RxBus.getInstance().observe(AuthEvent.class).subscribe(e -> codes.add(e.getCode()));
+        RxBus.getInstance().observe(TabEvent.class).subscribe(e -> pages.add(e.getPosition()));
+        RxBus.getInstance().post(new ErrorEvent("105"));
+        RxBus.getInstance().post(new PageEvent(1));
+        RxBus.getInstance().post(new PageSwitchEvent(0));
+        // the main fragment's own tab switches must not move MainActivity's pager
+        RxBus.getInstance().post(new TabSwitchEvent(1, false));
+        assertEquals("[105]", codes.toString());
+        assertEquals("[1, 0]", pages.toString());
+    }
 
     @Test
     public void noScrollViewPageIgnoresSwipesWhenScrollIsOff() {

@@ -29,7 +29,7 @@ import app.util.DisplayUtils;
 import app.util.LogUtils;
 import app.util.SessionManager;
 import app.util.SharedPrefs;
-import app.client.core.util.StatusBarUtil;
+import app.client.common.util.StatusBarUtil;
 
 public class LoginActivity extends BaseActivity {
 

@@ -20,7 +20,7 @@ import app.model.RecordModel;
 import app.model.SessionCheckModel;
 import app.util.DisplayUtils;
 import app.util.SessionManager;
-import app.client.core.util.StatusBarUtil;
+import app.client.common.util.StatusBarUtil;
 import app.util.TimeUtil;
 import app.util.ToastUtil;
 import app.net.ModelUtils;

@@ -48,7 +48,7 @@ import app.util.LogUtils;
 import app.util.NumberFormatter;
 import app.util.RxBus;
 import app.util.SessionManager;
-import app.client.core.util.StatusBarUtil;
+import app.client.common.util.StatusBarUtil;
 import app.util.ToastUtil;
 import app.image.ImageLoader;
 import app.net.ModelUtils;
