@@ -17,7 +17,7 @@ public class FabulousBean {
     public static class DataBean {
         private String avatar;
         private String nickname;
-        private String create_time;
+        private String video_image;
 
         public String getAvatar() {
             return avatar;
@@ -27,8 +27,8 @@ public class FabulousBean {
             return nickname;
         }
 
-        public String getCreate_time() {
-            return create_time;
+        public String getVideo_image() {
+            return video_image;
         }
     }
 }
