@@ -22,7 +22,6 @@ public class FabulousAdapter extends BaseQuickAdapter<FabulousBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, FabulousBean.DataBean item) {
         ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
-        ImageLoader.loadRounded(mContext, item.getVideo_image(), (ImageView) helper.getView(R.id.img_video));
         helper.setText(R.id.tv_name, item.getNickname());
     }
 

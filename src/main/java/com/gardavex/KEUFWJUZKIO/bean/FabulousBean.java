@@ -17,7 +17,6 @@ public class FabulousBean {
     public static class DataBean {
         private String avatar;
         private String nickname;
-        private String video_image;
 
         public String getAvatar() {
             return avatar;
@@ -25,10 +24,6 @@ public class FabulousBean {
 
         public String getNickname() {
             return nickname;
-        }
-
-        public String getVideo_image() {
-            return video_image;
         }
     }
 }
