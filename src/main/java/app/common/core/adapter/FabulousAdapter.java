@@ -23,6 +23,7 @@ public class FabulousAdapter extends BaseQuickAdapter<FabulousBean.DataBean, Bas
     protected void convert(BaseViewHolder helper, FabulousBean.DataBean item) {
         ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
         helper.setText(R.id.tv_name, item.getNickname());
+        helper.setText(R.id.tv_time, item.getCreate_time());
     }
 
 }

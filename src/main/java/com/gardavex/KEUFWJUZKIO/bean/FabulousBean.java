@@ -17,6 +17,7 @@ public class FabulousBean {
     public static class DataBean {
         private String avatar;
         private String nickname;
+        private String create_time;
 
         public String getAvatar() {
             return avatar;
@@ -24,6 +25,10 @@ public class FabulousBean {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getCreate_time() {
+            return create_time;
         }
     }
 }
