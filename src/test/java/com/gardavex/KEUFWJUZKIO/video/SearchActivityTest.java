@@ -1,0 +1,63 @@
+package com.gardavex.KEUFWJUZKIO.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.gardavex.KEUFWJUZKIO.ui.activity.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private VideoBackend backend;
+    private SearchActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new VideoBackend();
+        backend.login();
+        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void search(String number) {
+        activity.edSearch.setText(number);
+        shadowOf(activity.edSearch).getOnEditorActionListener().onEditorAction(activity.edSearch,
+                EditorInfo.IME_ACTION_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void foundUserShowsAndFollowToggles() throws Exception {
+        search("100003");
+        VideoBackend.waitFor(() -> activity.searchResult != null);
+        assertEquals("100003", activity.tvName.getText().toString());
+        assertEquals("Wang", activity.tvTime.getText().toString());
+        assertEquals("关注", activity.tvFollow.getText().toString());
+        activity.tvFollow.performClick();
+        VideoBackend.waitFor(() -> "取消关注".contentEquals(activity.tvFollow.getText()));
+        assertEquals(1, activity.searchResult.getConcern_status());
+    }
+
+    @Test
+    public void unknownNumberToastsAndHidesTheCard() throws Exception {
+        search("999999");
+        VideoBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, activity.rlyBg.getVisibility());
+        assertEquals("no such user", ShadowToast.getTextOfLatestToast());
+    }
+}
