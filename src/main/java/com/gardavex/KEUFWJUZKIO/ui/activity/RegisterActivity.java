@@ -178,13 +178,13 @@ public class RegisterActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R.id.img_back, R.id.tv_send, R.id.btn_submit})
+    @OnClick({R.id.img_back, R.id.tv_send, R.id.btn_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
                 break;
-            case R.id.btn_submit:
+            case R.id.btn_register:
                 String mobile = edMobile.getText().toString().trim();
                 String pwd = edPwd.getText().toString().trim();
                 String code = edCode.getText().toString().trim();
