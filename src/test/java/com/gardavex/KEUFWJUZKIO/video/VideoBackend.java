@@ -40,7 +40,8 @@ public class VideoBackend {
         SessionManager.saveUser(RuntimeEnvironment.getApplication(), (UserBean) run(new UserModel(), "version", "1")[0]);
     }
 
-    private static Object[] run(com.gardavex.KEUFWJUZKIO.base.BaseModel model, String... kv) throws Exception {
+    /** Runs a model with these keys (t and sign added) and returns {data}; a refusal fails the test. */
+    public static Object[] run(com.gardavex.KEUFWJUZKIO.base.BaseModel model, String... kv) throws Exception {
         BaseReq req = new BaseReq();
         for (int i = 0; i < kv.length; i += 2) req.setKey(kv[i], kv[i + 1]);
         req.setKey("t", System.currentTimeMillis() + "");
