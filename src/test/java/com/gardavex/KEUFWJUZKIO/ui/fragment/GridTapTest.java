@@ -1,0 +1,73 @@
+package com.gardavex.KEUFWJUZKIO.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
+import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.core.common.Constants;
+
+/** A tap on a works or collection tile opens the player at that video. */
+@RunWith(RobolectricTestRunner.class)
+public class GridTapTest {
+    private VideoBackend backend;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new VideoBackend();
+        backend.login();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Shows the grid page as its pager would, waits for its rows and taps the view tapId of row 1. */
+    private Intent tap(Fragment grid, Supplier<RecyclerView> list, int tapId) throws Exception {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        grid.setUserVisibleHint(true);
+        VideoBackend.waitFor(() -> list.get().findViewHolderForAdapterPosition(1) != null);
+        list.get().findViewHolderForAdapterPosition(1).itemView.findViewById(tapId).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void assertOpensSecondVideo(Intent intent, String type) {
+        assertEquals(RecommendActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(type, intent.getStringExtra("intentType"));
+        assertEquals(5, ((List<?>) intent.getSerializableExtra("list")).size());
+    }
+
+    @Test
+    public void workTileOpensThePlayer() throws Exception {
+        WorkFragment work = WorkFragment.newInstance("3");
+        assertOpensSecondVideo(tap(work, () -> work.recyclerView, R.id.fl_ed), Constants.INTENT_TYPE_WORK);
+    }
+
+    @Test
+    public void collectPlayButtonOpensThePlayer() throws Exception {
+        CollectFragment collect = CollectFragment.newInstance("3");
+        assertOpensSecondVideo(tap(collect, () -> collect.recyclerView, R.id.btnPlay), Constants.INTENT_TYPE_COLLECT);
+    }
+}

@@ -1,0 +1,90 @@
+package com.gardavex.KEUFWJUZKIO.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.common.event.ReadRecordEvent;
+import app.util.RxBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFragmentTest {
+    private VideoBackend backend;
+    private VideoFragment video;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new VideoBackend();
+        backend.login();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        video = new VideoFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
+        VideoBackend.waitFor(() -> video.viewPager.getAdapter() != null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The "推荐" page (no category), once its first page of videos is in. */
+    private RecommendFragment recommendPage() throws Exception {
+        RecommendFragment[] page = new RecommendFragment[1];
+        for (Fragment f : video.getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment && "".equals(((RecommendFragment) f).targetId)) page[0] = (RecommendFragment) f;
+        }
+        VideoBackend.waitFor(() -> page[0].dataList.size() > 0);
+        return page[0];
+    }
+
+    @Test
+    public void categoriesBecomeTabsAndTheLastPageShowsTheFeed() throws Exception {
+        assertEquals(4, video.viewPager.getAdapter().getCount());
+        assertEquals("推荐", video.viewPager.getAdapter().getPageTitle(3));
+        assertEquals("Food", video.viewPager.getAdapter().getPageTitle(1));
+        assertEquals(3, video.viewPager.getCurrentItem());
+        RecommendFragment page = recommendPage();
+        assertEquals(10, page.dataList.size());
+        assertEquals(15, page.total);
+        assertEquals(10, page.itemViewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nearTheEndTheNextPageIsAppended() throws Exception {
+        RecommendFragment page = recommendPage();
+        page.itemViewPager.setCurrentItem(8, false);
+        VideoBackend.waitFor(() -> page.dataList.size() == 15);
+        assertEquals(15, page.dataList.size());
+        assertEquals(15, page.itemViewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void watchTaskReachesItsTotalAndShowsTheReward() throws Exception {
+        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 30; i++) {
+            RxBus.getInstance().post(new ReadRecordEvent("1", i, 60, false));
+        }
+        VideoBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("任务完成", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, video.completedView.getVisibility());
+        assertTrue(dialog.isShowing());
+    }
+}

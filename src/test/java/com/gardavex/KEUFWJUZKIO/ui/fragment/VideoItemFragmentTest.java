@@ -1,0 +1,141 @@
+package com.gardavex.KEUFWJUZKIO.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.bean.CommentListBean;
+import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
+import com.gardavex.KEUFWJUZKIO.dialog.CommentDialog;
+import com.gardavex.KEUFWJUZKIO.dialog.ShareDialog;
+import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
+import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.core.common.Constants;
+import app.model.InfoModel;
+import app.model.VideoListModel3;
+
+/** The player page of user 3's newest video, opened as the works grid opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoItemFragmentTest {
+    private VideoBackend backend;
+    private VideoItemFragment item;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new VideoBackend();
+        backend.login();
+        VideoListBean works = (VideoListBean) VideoBackend.run(new VideoListModel3(), "id", "3", "page", "1")[0];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
+                .putExtra("id", "3").putExtra("position", 0).putExtra("total", works.getTotal())
+                .putExtra("intentType", Constants.INTENT_TYPE_WORK).putExtra("list", new ArrayList<>(works.getData()));
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
+        RecommendFragment page = (RecommendFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        VideoBackend.waitFor(() -> page.getChildFragmentManager().getFragments().size() > 0);
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof VideoItemFragment && f.isResumed()) item = (VideoItemFragment) f;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void likeCountsAndColoursTheHeart() throws Exception {
+        int before = item.videoBean.getLike_count();
+        item.rlLike.performClick();
+        VideoBackend.waitFor(() -> item.videoBean.getLike_status() == 1);
+        assertEquals(String.valueOf(before + 1), item.tvLikecount.getText().toString());
+        assertEquals(item.getResources().getColor(R.color.color_ff4e30), item.ivLike.getCurrentTextColor());
+    }
+
+    @Test
+    public void followHidesTheButton() throws Exception {
+        assertEquals(View.VISIBLE, item.ivFocus.getVisibility());
+        item.ivFocus.performClick();
+        VideoBackend.waitFor(() -> item.videoBean.getConcern_status() == 1);
+        assertEquals(View.GONE, item.ivFocus.getVisibility());
+    }
+
+    @Test
+    public void shareSheetOpensAndCloses() throws Exception {
+        item.ivShare.performClick();
+        VideoBackend.waitFor(() -> item.getChildFragmentManager().findFragmentByTag("") instanceof ShareDialog);
+        ShareDialog share = (ShareDialog) item.getChildFragmentManager().findFragmentByTag("");
+        assertTrue(share.getDialog().isShowing());
+        share.rootView.findViewById(R.id.rly_click).performClick();
+        VideoBackend.waitFor(() -> share.getDialog() == null);
+        assertNull(item.getChildFragmentManager().findFragmentByTag(""));
+    }
+
+    /** Types into the comment box that is showing and sends it. */
+    private static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.comment_et)).setText(text);
+        box.findViewById(R.id.submit_tv).performClick();
+    }
+
+    private static String content(CommentDialog dialog, int row) {
+        return dialog.comments.get(row).getComment_content();
+    }
+
+    @Test
+    public void commentPostedAfterPagingIsListedOnce() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            VideoBackend.run(new InfoModel(), "content", "old " + i, "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+        }
+        item.ivComment.performClick();
+        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 10);
+        CommentDialog dialog = item.commentDialog;
+        dialog.recyclerView.scrollToPosition(9);
+        VideoBackend.waitFor(() -> dialog.comments.size() == 11);
+        dialog.tvInput.performClick();
+        send("new one");
+        VideoBackend.waitFor(() -> "new one".equals(content(dialog, 0)) && dialog.comments.size() >= 12);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        int seen = 0;
+        for (CommentListBean.DataBean c : dialog.comments) {
+            ids.add(c.getComment_id());
+            if ("new one".equals(c.getComment_content())) seen++;
+        }
+        assertEquals(dialog.comments.size(), ids.size());
+        assertEquals(1, seen);
+    }
+
+    @Test
+    public void replyIsPostedUnderTheCommentAndListed() throws Exception {
+        VideoBackend.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+        item.ivComment.performClick();
+        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
+        CommentDialog dialog = item.commentDialog;
+        RecyclerView.ViewHolder row = dialog.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.tv_reply).performClick();
+        send("a reply");
+        VideoBackend.waitFor(() -> dialog.comments.size() == 2);
+        assertEquals("a reply", content(dialog, 0));
+        assertEquals("first", content(dialog, 1));
+    }
+}
