@@ -21,7 +21,7 @@ import com.gardavex.KEUFWJUZKIO.ui.activity.LoginActivity;
 import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
 import com.gardavex.KEUFWJUZKIO.ui.activity.PostActivity;
 import com.gardavex.KEUFWJUZKIO.ui.activity.ShopActivity;
-import com.just.agentweb.download.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 import app.adapter.TaskPagerAdapter;
 import app.event.TabSwitchEvent;
@@ -32,7 +32,8 @@ import app.util.SessionManager;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 
-import g.a.s;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -90,22 +91,22 @@ public class MainFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(3);
 
         //接收切换通知，切换回第一项
-        RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new s<TaskRefreshEvent>() {
+        RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new Observer<TaskRefreshEvent>() {
             @Override
-            public void onSubscribe(g.a.y.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onNext(TaskRefreshEvent event) {
                 if (!event.isRefresh()) {
-                    tabMainMenu.S(0).n();
+                    tabMainMenu.getTabAt(0).select();
                     viewPager.setCurrentItem(0, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
                     imgAdd.setBackgroundResource(2131558438);
                     rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
-                    tabMainMenu.c0(getResources().getColor(com.just.agentweb.R.color.white), getResources().getColor(2131034309));
+                    tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(2131034309));
                     //可滑动
                     if (getMainActivity(MainFragment.this) != null) {
                         getMainActivity(MainFragment.this).setPagerScrollable(true);
@@ -125,11 +126,11 @@ public class MainFragment extends BaseFragment {
         });
 
         //tabMainMenu自带的接口
-        tabMainMenu.E(new XTabLayout.d_2() {
+        tabMainMenu.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.g_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Tab position equals pager index. Any other position is ignored.
-                switch (tab.j()) {
+                switch (tab.getPosition()) {
                     case 0:
                         viewPager.setCurrentItem(0);
                         break;
@@ -143,12 +144,12 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void b(XTabLayout.g_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.g_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -204,19 +205,19 @@ public class MainFragment extends BaseFragment {
     public final void initTabs() {
 
         //添加 选项1
-        XTabLayout.g_2 byr_tabs = tabMainMenu.T();
-        byr_tabs.s("商城");
-        tabMainMenu.F(byr_tabs);
+        XTabLayout.Tab byr_tabs = tabMainMenu.newTab();
+        byr_tabs.setText("商城");
+        tabMainMenu.addTab(byr_tabs);
 
         //添加选项2
-        XTabLayout.g_2 punch_tabs = tabMainMenu.T();
-        punch_tabs.s("消息");
-        tabMainMenu.F(punch_tabs);
+        XTabLayout.Tab punch_tabs = tabMainMenu.newTab();
+        punch_tabs.setText("消息");
+        tabMainMenu.addTab(punch_tabs);
 
         //添加选项3
-        XTabLayout.g_2 yuebao_tabs = tabMainMenu.T();
-        yuebao_tabs.s("我的");
-        tabMainMenu.F(yuebao_tabs);
+        XTabLayout.Tab yuebao_tabs = tabMainMenu.newTab();
+        yuebao_tabs.setText("我的");
+        tabMainMenu.addTab(yuebao_tabs);
 
     }
 
@@ -248,13 +249,13 @@ public class MainFragment extends BaseFragment {
         switch (view.getId()) {
             case 2131231325:
 
-                tabMainMenu.S(0).n();
+                tabMainMenu.getTabAt(0).select();
                 viewPager.setCurrentItem(0, false);
 
                 tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
                 imgAdd.setBackgroundResource(2131558438);
                 rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
-                tabMainMenu.c0(getResources().getColor(com.just.agentweb.R.color.white), getResources().getColor(2131034309));
+                tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(2131034309));
                 //可滑动
                 if (activity != null) {
                     activity.setPagerScrollable(true);
@@ -276,13 +277,13 @@ public class MainFragment extends BaseFragment {
                 if (SessionManager.isLoggedIn(getContext())) {
                     // News switches to the light style and disables paging before announcing the
                     // switch.
-                    tabMainMenu.S(3).n();
+                    tabMainMenu.getTabAt(1).select();
                     viewPager.setCurrentItem(1, false);
 
-                    tabMainMenu.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
                     imgAdd.setBackgroundResource(2131558439);
-                    rlyBottom.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
-                    tabMainMenu.c0(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    rlyBottom.setBackgroundColor(getResources().getColor(R.color.white));
+                    tabMainMenu.setTabTextColors(getResources().getColor(2131034147), getResources().getColor(2131034309));
                     //不可滑动
                     if (activity != null) {
                         activity.setPagerScrollable(false);
@@ -296,13 +297,13 @@ public class MainFragment extends BaseFragment {
             case 2131231326:
                 // Mine uses the same light style, disabled paging and event as news.
                 if (SessionManager.isLoggedIn(getContext())) {
-                    tabMainMenu.S(4).n();
+                    tabMainMenu.getTabAt(2).select();
                     viewPager.setCurrentItem(2, false);
 
-                    tabMainMenu.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
+                    tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
                     imgAdd.setBackgroundResource(2131558439);
-                    rlyBottom.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
-                    tabMainMenu.c0(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    rlyBottom.setBackgroundColor(getResources().getColor(R.color.white));
+                    tabMainMenu.setTabTextColors(getResources().getColor(2131034147), getResources().getColor(2131034309));
                     //不可滑动
                     if (activity != null) {
                         activity.setPagerScrollable(false);

@@ -1,0 +1,125 @@
+package host;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the start: starts the backend stand-in (stubs/backend), launches the launcher activity with its
+ * Application class under Robolectric, plays the steps given in -Dsteps (";"-separated: "type ID TEXT", "tap ID-OR-TEXT",
+ * "back"), then prints the texts the screen shows and saves a PNG of it under target/.
+ * Run: mvn -q test -Dtest=AppHost [-Dsteps="..."]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void start() throws Exception {
+        String url = backend.StandInServer.start(0);
+        app.net.ApiConfig.baseUrl = url;
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            String[] p = step.trim().split(" ", 3);
+            if (p[0].isEmpty()) continue;
+            activity = current(activity);
+            View root = activity.getWindow().getDecorView();
+            if (p[0].equals("type")) {
+                ((EditText) root.findViewById(id(activity, p[1]))).setText(p[2]);
+            } else if (p[0].equals("tap")) {
+                View v = find(root, p.length > 2 ? p[1] + " " + p[2] : p[1], activity);
+                v.performClick();
+            } else if (p[0].equals("back")) {
+                activity.onBackPressed();
+            }
+            settle();
+        }
+        activity = current(activity);
+        settle();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        print(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    /** The activity the app started last, built as Robolectric's host would. */
+    private static Activity current(Activity activity) {
+        android.content.Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        while (next != null) {
+            try {
+                Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(c, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static View find(View root, String idOrText, Activity activity) {
+        int id = id(activity, idOrText);
+        View v = id != 0 ? root.findViewById(id) : null;
+        return v != null ? v : byText(root, idOrText);
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void print(View v) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String name = (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+            System.out.println((v instanceof EditText ? "[input " : "[") + name + "] " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}
