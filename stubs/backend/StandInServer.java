@@ -355,7 +355,8 @@ public class StandInServer {
                 need(me);
                 return arr("levels");
             case "user/juniors":
-                return page(people(where("accounts", a -> str(a, "pid").equals(str(need(me), "id"))), myId), p);
+                return page(people(where("accounts", a -> str(a, "pid").equals(str(need(me), "id"))
+                        && (!p.containsKey("is_real") || str(a, "is_real").equals(p.get("is_real")))), myId), p);
             case "sms/send": {
                 String code = String.format("%06d", random.nextInt(1000000));
                 db.getAsJsonObject("sms_codes").addProperty(param(p, "mobile"), code);

@@ -20,7 +20,7 @@ public class LevelAdapter extends BaseQuickAdapter<LevelBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LevelBean item) {
-        helper.setText(R.id.tv_title, item.getName())
-                .setText(R.id.tv_number, item.getEmpirical_value() + "");
+        helper.setText(R.id.tv_level, item.getName())
+                .setText(R.id.tv_empirical_value, item.getEmpirical_value() + "");
     }
 }

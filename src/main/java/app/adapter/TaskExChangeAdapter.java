@@ -22,7 +22,7 @@ public class TaskExChangeAdapter extends BaseQuickAdapter<TaskExChangeBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, TaskExChangeBean.DataBean item) {
         helper.setText(R.id.tv_title, item.getTask_name())
-                .setText(R.id.tv_number, item.getTask_price())
+                .setText(R.id.tv_content, item.getTask_price())
                 .setText(R.id.tv_time, item.getTask_energy())
                 .addOnClickListener(R.id.tvExChange)
                 .addOnClickListener(R.id.tvHint);

@@ -21,7 +21,7 @@ public class TaskHistoricalAdapter extends BaseQuickAdapter<TaskMineBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, TaskMineBean.DataBean item) {
         helper.setText(R.id.tv_title, item.getTask_name())
-                .setText(R.id.tv_number, item.getTask_energy())
+                .setText(R.id.tv_content, item.getTask_energy())
                 .setText(R.id.tv_time, item.getTask_period() + "天");
     }
 }
