@@ -1,0 +1,62 @@
+package com.gardavex.KEUFWJUZKIO.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StandInServer;
+
+/** The notice list (NewsFragment) pages by ten and opens a notice's HTML detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesTest {
+    private StandInServer server;
+    private NewsFragment news;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.login("13800000001", "pass1234");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        news = new NewsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        news.setUserVisibleHint(true);
+        Backend.waitFor(() -> news.newsList.size() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        assertEquals(10, news.newsList.size());
+        news.rvNews.scrollToPosition(9);
+        Backend.waitFor(() -> news.newsList.size() > 10);
+        assertEquals(12, news.newsList.size());
+        assertEquals(12, news.total);
+    }
+
+    @Test
+    public void aNoticeOpensItsHtmlDetail() throws Exception {
+        news.rvNews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_item).performClick();
+        Intent intent = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        assertEquals("Notice number 2.", ((TextView) detail.findViewById(R.id.tv_text)).getText().toString().trim());
+    }
+}

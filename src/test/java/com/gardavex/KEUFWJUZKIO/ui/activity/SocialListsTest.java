@@ -1,0 +1,87 @@
+package com.gardavex.KEUFWJUZKIO.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gardavex.KEUFWJUZKIO.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import backend.StandInServer;
+
+/** The follow/fans/friends/label lists against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialListsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static TextView row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void focusListLoadsTheFollowedUsers() throws Exception {
+        Backend.login("13800000001", "pass1234");
+        FocusActivity a = Robolectric.buildActivity(FocusActivity.class).setup().get();
+        Backend.waitFor(() -> a.list.size() > 0);
+        assertEquals(1, a.list.size());
+        assertEquals("Chen", row(a.recyclerView, 0, R.id.tv_name).getText().toString());
+        assertEquals("已关注", row(a.recyclerView, 0, R.id.attention).getText().toString());
+    }
+
+    @Test
+    public void noFriendsShowsTheEmptyView() throws Exception {
+        Backend.login("13800000003", "pass3456");
+        FriendsActivity a = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        Backend.waitFor(() -> a.adapter.getItemCount() > 0);
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, a.adapter.getItemViewType(0));
+        assertTrue(a.list.isEmpty());
+    }
+
+    @Test
+    public void followingAFanBackReloadsTheRow() throws Exception {
+        Backend.login("13800000001", "pass1234");
+        PinkMeActivity a = Robolectric.buildActivity(PinkMeActivity.class).setup().get();
+        Backend.waitFor(() -> a.dataList.size() == 2);
+        int wang = "3".equals(a.dataList.get(0).getId()) ? 0 : 1;
+        assertEquals("回关", row(a.recyclerView, wang, R.id.tv_status).getText().toString());
+        row(a.recyclerView, wang, R.id.tv_status).performClick();
+        Backend.waitFor(() -> "1".equals(a.dataList.get(wang).getStatus()));
+        assertEquals("互相关注", row(a.recyclerView, wang, R.id.tv_status).getText().toString());
+    }
+
+    @Test
+    public void labelRefreshShowsTheLoadedRows() throws Exception {
+        Backend.login("13800000001", "pass1234");
+        LabelActivity a = Robolectric.buildActivity(LabelActivity.class).setup().get();
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, a.adapter.getItemViewType(0));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipe)).onRefresh();
+        Backend.waitFor(() -> a.adapter.getData().size() == 2);
+        assertEquals(2, a.adapter.getItemCount());
+    }
+}
