@@ -297,7 +297,7 @@ public class EditActiivity extends BaseActivity {
                 timePickerBuilder.setRangDate(startDate, selectYear);
                 timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
                 timePickerBuilder.isCenterLabel(false);
-                timePickerBuilder.isDialog(false);
+                timePickerBuilder.isCyclic(false);
                 timePickerBuilder.build().show();
                 break;
         }
