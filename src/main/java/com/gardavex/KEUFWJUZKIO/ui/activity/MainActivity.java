@@ -29,7 +29,9 @@ import app.net.ResultCallback;
 import app.update.UpdateChecker;
 import app.util.LogUtils;
 import app.util.RxBus;
+import app.ui.dialog.PrivacyPolicyDialog;
 import app.util.SessionManager;
+import app.util.SharedPrefs;
 import app.util.ToastUtil;
 
 import io.reactivex.Observable;
@@ -90,6 +92,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        if (!SharedPrefs.hasKey(this, "privacy_agreed")) new PrivacyPolicyDialog(this, what -> SharedPrefs.putString(getContext(), "privacy_agreed", "1")).show();
         viewPager = (NoScrollViewPage) findViewById(R.id.viewPager_main);
 
 
