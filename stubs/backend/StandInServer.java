@@ -80,6 +80,12 @@ public class StandInServer {
         server.stop(0);
     }
 
+    /** The code last texted to mobile and not used yet (what that phone would receive), or null. */
+    public synchronized String smsCode(String mobile) {
+        JsonObject codes = db.getAsJsonObject("sms_codes");
+        return codes.has(mobile) ? codes.get(mobile).getAsString() : null;
+    }
+
     /** seed.json: -Dbackend.seed, else stubs/backend/seed.json under the working directory, else the classpath. */
     private static JsonObject loadSeed() throws IOException {
         File f = new File(System.getProperty("backend.seed", "stubs/backend/seed.json"));
