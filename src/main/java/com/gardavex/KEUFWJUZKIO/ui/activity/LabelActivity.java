@@ -17,9 +17,9 @@ import com.gardavex.KEUFWJUZKIO.bean.PinkMeBean;
 
 import app.adapter.LabelAdapter;
 import app.model.PinkMeModel;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
-import app.client.core.widget.EmptyViewUtils;
+import app.view.EmptyViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +69,15 @@ public class LabelActivity extends BaseActivity {
         // Sign is taken after page and the timestamp are set.
         req.setKey("sign", req.getSign());
         BaseModel<PinkMeBean> model = new PinkMeModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<PinkMeBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String infoMsg, PinkMeBean dataBean) {
-                // All three outcomes only stop the indicators; neither list nor the adapter is
-                // changed here.
+                // Every outcome stops the indicators; a success also shows the loaded rows.
                 hideLoading();
                 swipe.setRefreshing(false);
+                adapter.setNewData(dataBean.getData());
 
             }
 
@@ -111,7 +111,7 @@ public class LabelActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The empty view is set before any request because initView starts no load; data is
         // requested only when the user pulls to refresh.
-        adapter.R(EmptyViewUtils.getEmptyView(this, recyclerView));
+        adapter.setEmptyView(EmptyViewUtils.getEmptyView(this, recyclerView));
 
         // 设置刷新监听
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

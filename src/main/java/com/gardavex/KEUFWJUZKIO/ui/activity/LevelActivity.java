@@ -19,7 +19,7 @@ import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 import app.adapter.LevelAdapter;
 import app.model.LevelListModel;
 import app.util.SessionManager;
-import app.client.core.util.net.NetManager;
+import app.net.ModelUtils;
 import app.net.ResultCallback;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class LevelActivity extends BaseActivity {
 
 
 
-    @BindView(R.id.tvEmpiricalValue)
+    @BindView(R.id.tv_empirical_value)
     public TextView tvEmpiricalValue;
-    @BindView(R.id.tvLevel)
+    @BindView(R.id.tv_level)
     public TextView tvLevel;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -56,8 +56,10 @@ public class LevelActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // requestLevels uses list and adapter, which are created in initView.
-        requestLevels();
+        // requestLevels uses list and adapter, which initView creates only when there is a user.
+        if (user != null) {
+            requestLevels();
+        }
     }
 
     /*
@@ -70,7 +72,7 @@ public class LevelActivity extends BaseActivity {
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
         BaseModel<List<LevelBean>> model = new LevelListModel();
-        NetManager.asModel(model);
+        ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<List<LevelBean>>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -132,7 +134,7 @@ public class LevelActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.ivBack})
+    @OnClick({R.id.btn_back})
     public void onViewClicked() {
         finish();
     }

@@ -36,11 +36,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.core.lib.Constants;
-import app.core.lib.event.CateChangeEvent;
+import app.core.common.Constants;
+import app.core.common.event.CateChangeEvent;
 import app.core.lib.event.CurrentMainEvent;
 import app.core.lib.event.PageEvent;
-import app.core.lib.event.ReadRecordEvent;
+import app.core.common.event.ReadRecordEvent;
 import app.model.GenericModel;
 import app.model.StatusModel;
 import app.util.LogUtils;
@@ -455,7 +455,7 @@ public class VideoItemFragment extends Fragment {
                 ToastUtil.show2(getContext(), s1);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.k();
+                    animationView.playAnimation();
                     ivLike.setTextColor(getResources().getColor(R.color.color_ff4e30));
                     videoBean.setLike_status(1);
                     videoBean.setLike_count(videoBean.getLike_count() + 1);

@@ -1,0 +1,34 @@
+package com.gardavex.KEUFWJUZKIO.bean;
+
+import java.util.List;
+
+public class FabulousBean {
+    private int total;
+    private List<DataBean> data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String avatar;
+        private String nickname;
+        private String create_time;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+    }
+}
