@@ -69,6 +69,11 @@ public class StandInServer {
         db = loadSeed();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
+        // Any other path: an empty page that is always there, for the update check's address (update.url).
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
         server.start();
     }
 

@@ -33,8 +33,10 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        String url = backend.StandInServer.start(0);
-        app.net.ApiConfig.baseUrl = url;
+        backend.StandInServer server = backend.StandInServer.start(0);
+        app.net.ApiConfig.baseUrl = server.url();
+        new app.net.RetrofitClient();
+        System.setProperty("update.url", server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -67,6 +69,7 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png.getAbsolutePath());
+        server.stop();
     }
 
     /** The activity the app started last, built as Robolectric's host would. */

@@ -32,7 +32,8 @@ public class UpdateChecker {
             boolean forceUpdate = needVersion.isForce_update();
             int versionCode = DisplayUtils.getVersionCode(context);
             UpdateManager.Builder middle = XUpdate.newBuild(context);
-            middle.updateUrl("https://www.baidu.com/");
+            // 检查地址可由系统属性 update.url 指定（应答内容不读）
+            middle.updateUrl(System.getProperty("update.url", "https://www.baidu.com/"));
             //设置自定义更新提示弹窗
             middle.updateParser(new UpdateEntityFactory(
                     forceUpdate,
