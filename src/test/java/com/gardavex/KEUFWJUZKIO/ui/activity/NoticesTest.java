@@ -1,6 +1,7 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,5 +59,16 @@ public class NoticesTest {
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         assertEquals("Notice number 2.", ((TextView) detail.findViewById(R.id.tv_text)).getText().toString().trim());
+    }
+
+    @Test
+    public void theEntryRowsOpenTheirLists() {
+        int[] rows = {R.id.ll_fabulous, R.id.ll_comment, R.id.ll_label, R.id.ll_pinkme};
+        Class<?>[] lists = {FabulousActivity.class, CommentActivity.class, LabelActivity.class, PinkMeActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            news.rootView.findViewById(rows[i]).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(lists[i].getName(), shadowOf(news.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
