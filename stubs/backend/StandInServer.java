@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (not the real one, which is not available): a small HTTP server on the
  * JDK's com.sun.net.httpserver serving every app.ApiService path from in-memory state, seeded from seed.json
  * beside this file. It checks the request sign as BaseReq computes it (placeholder key "YOUR_SIGN_KEY"), answers
- * 102 to a missing or wrong token where one is needed, and never marks a payment order paid.
+ * 102 to a missing or wrong token where one is needed, and never marks a payment order paid (only a test's
+ * markPaidForTest does).
  * Run on its own: java backend.StandInServer PORT (0 = a free port); it prints its URL.
  */
 package backend;
@@ -78,6 +79,12 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** For tests only: what the payment provider's notice would do, marking the account's orders paid. */
+    public synchronized void markPaidForTest(String mobile) {
+        String user = str(find("accounts", "mobile", mobile), "id");
+        for (JsonObject o : where("orders", o -> str(o, "user").equals(user))) o.addProperty("paid", true);
     }
 
     /** seed.json: -Dbackend.seed, else stubs/backend/seed.json under the working directory, else the classpath. */
@@ -516,9 +523,8 @@ public class StandInServer {
             }
             case "real/done":
                 if (!paidOrder(need(me)).has("idcard")) throw new Refused("101", "face check missing");
-                me.addProperty("is_real", "1");
-                me.getAsJsonObject("real").addProperty("need_check", false);
-                return obj("is_real", "1");
+                // The face provider (a stand-in here) verifies no one, so the check is never passed.
+                throw new Refused("101", "face verification not passed");
             default:
                 throw new Refused("404", "no such call: " + path);
         }

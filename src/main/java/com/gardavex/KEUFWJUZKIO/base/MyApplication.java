@@ -7,6 +7,7 @@ import com.xuexiang.xupdate.XUpdate;
 import app.net.ApiConfig;
 import app.update.HttpRequestWrapper;
 import app.util.SharedPrefs;
+import lib.permission.core.request.PermissionManager;
 
 public class MyApplication extends Application {
 
@@ -34,5 +35,7 @@ public class MyApplication extends Application {
         // 版本更新走 OkHttpUtils
         XUpdate.get().setIUpdateHttpService(new HttpRequestWrapper());
         XUpdate.get().init(this);
+        // 运行时权限在当前界面申请
+        registerActivityLifecycleCallbacks(PermissionManager.getInstance());
     }
 }

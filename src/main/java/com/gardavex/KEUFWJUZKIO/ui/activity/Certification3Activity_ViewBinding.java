@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardavex.app.R;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.wridge.shadowUtil.ShadowLayout;
 
 public class Certification3Activity_ViewBinding implements Unbinder {

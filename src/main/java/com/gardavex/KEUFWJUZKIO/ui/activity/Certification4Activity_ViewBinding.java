@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gardavex.app.R;
+import com.gardavex.KEUFWJUZKIO.R;
 
 public class Certification4Activity_ViewBinding implements Unbinder {
     public Certification4Activity target;

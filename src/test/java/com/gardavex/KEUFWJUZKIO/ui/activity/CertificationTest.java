@@ -1,0 +1,231 @@
+package com.gardavex.KEUFWJUZKIO.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.alipay.sdk.app.PayTask;
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
+import com.gardavex.KEUFWJUZKIO.base.BaseReq;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
+import com.gardavex.KEUFWJUZKIO.bean.RealInfoBean;
+import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
+import com.gardavex.KEUFWJUZKIO.bean.UserBean;
+import com.gardavex.mobile.jpush.MyJPushReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.model.RealInfoModel;
+import app.model.TokenModel;
+import app.model.UserModel;
+import app.model.ZhifubaoModel;
+import app.net.ApiConfig;
+import app.net.ResultCallback;
+import app.net.RetrofitClient;
+import app.util.SessionManager;
+import backend.StandInServer;
+import cn.jpush.android.api.JPushInterface;
+
+/** The paid verification steps and the push receiver, against the backend stand-in and the SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    private static final String MOBILE = "13800000001";
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(0);
+        ApiConfig.baseUrl = server.url();
+        new RetrofitClient();
+        MyApplication.AUTH = ((TokenBean) run(new TokenModel(), "mobile", MOBILE, "type", "pass", "password", "pass1234",
+                "imei", "")).getToken();
+        SessionManager.saveUser(app, (UserBean) run(new UserModel(), "version", "1"));
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setResultStatusForTest("6001");
+        server.stop();
+    }
+
+    private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Object run(BaseModel model, String... kv) throws InterruptedException {
+        BaseReq req = new BaseReq();
+        for (int i = 0; i < kv.length; i += 2) req.setKey(kv[i], kv[i + 1]);
+        req.setKey("t", System.currentTimeMillis() + "");
+        req.setKey("sign", req.getSign());
+        Object[] out = new Object[1];
+        model.params(req).execute(new ResultCallback<Object>() {
+            public void onSuccess(String message, Object data) { out[0] = data; }
+            public void onFailure(String code, String message) { out[0] = message; }
+            public void onError(String message, boolean isConnected) { out[0] = message; }
+            public void onComplete() { }
+        });
+        waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    private void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void payScreenListsOfferedTypesAndStaysUnpaid() throws Exception {
+        RealInfoBean info = (RealInfoBean) run(new RealInfoModel());
+        Certification1Activity act = Robolectric.buildActivity(Certification1Activity.class,
+                new Intent(app, Certification1Activity.class).putExtra("bean", info)).setup().get();
+        assertEquals("￥9.90", act.tvPrice.getText().toString());
+        assertEquals(View.VISIBLE, act.llyZfb.getVisibility());
+        assertEquals(View.VISIBLE, act.llyWx.getVisibility());
+        act.llyZfb.performClick();
+        assertEquals("您未安装支付宝", toast());
+
+        install("com.eg.android.AlipayGphone");
+        shadowOf(Looper.getMainLooper()).idle();
+        act.llyZfb.performClick();
+        waitFor(() -> "支付失败".equals(toast()));
+        assertEquals("支付失败", toast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(act.isFinishing());
+
+        PayTask.setResultStatusForTest("9000");
+        act.llyZfb.performClick();
+        waitFor(act::isFinishing);
+        assertEquals(Certification2Activity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Drags the slider step by step, as a user would, until the captcha passes. */
+    private static void solveCaptcha(Certification2Activity act) {
+        SeekBar bar = act.mSeekBar;
+        SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+        for (int v = 1; !act.captchaPassed && v <= act.mSwipeCaptchaView.getMaxSwipeValue(); v += 3) {
+            l.onStartTrackingTouch(bar);
+            bar.setProgress(v);
+            l.onStopTrackingTouch(bar);
+        }
+    }
+
+    @Test
+    public void captchaBlocksThenPasses() throws Exception {
+        Certification2Activity act = Robolectric.buildActivity(Certification2Activity.class).setup().get();
+        assertEquals(MOBILE, act.edMobile.getText().toString());
+        assertTrue(act.mSwipeCaptchaView.getMaxSwipeValue() > 0);
+        SeekBar.OnSeekBarChangeListener l = shadowOf(act.mSeekBar).getOnSeekBarChangeListener();
+        l.onStartTrackingTouch(act.mSeekBar);
+        l.onStopTrackingTouch(act.mSeekBar);
+        assertEquals("验证失败", toast());
+        act.edCode.setText("123456");
+        act.btnNext.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证失败", toast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        solveCaptcha(act);
+        assertTrue(act.captchaPassed);
+        assertEquals("验证成功", toast());
+        assertFalse(act.mSeekBar.isEnabled());
+    }
+
+    @Test
+    public void smsCodeStep() throws Exception {
+        Certification2Activity act = Robolectric.buildActivity(Certification2Activity.class).setup().get();
+        solveCaptcha(act);
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        try {
+            act.tvSend.performClick();
+            waitFor(() -> sms.toString().contains("SMS to " + MOBILE));
+            waitFor(() -> !"获取验证码".equals(act.tvSend.getText().toString()));
+        } finally {
+            System.setOut(out);
+        }
+        assertNotEquals("获取验证码", act.tvSend.getText().toString());
+        Matcher m = Pattern.compile("\\(auth\\): (\\d{6})").matcher(sms.toString());
+        assertTrue(m.find());
+
+        act.edCode.setText("000000".equals(m.group(1)) ? "111111" : "000000");
+        act.btnNext.performClick();
+        waitFor(() -> "wrong verification code".equals(toast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        act.edCode.setText(m.group(1));
+        act.btnNext.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Certification3Activity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ocrAndFaceStepsFailWithTheStandInsAndReport() throws Exception {
+        run(new ZhifubaoModel(), "pay_type", "1");
+        server.markPaidForTest(MOBILE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Certification3Activity act3 = Robolectric.buildActivity(Certification3Activity.class).setup().get();
+        act3.imgLeft.performClick();
+        waitFor(() -> toast() != null && toast().startsWith("传入参数有误"));
+        assertTrue(toast(), toast().startsWith("传入参数有误"));
+        assertEquals("", act3.edName.getText().toString());
+
+        Certification4Activity act4 = Robolectric.buildActivity(Certification4Activity.class,
+                new Intent(app, Certification4Activity.class).putExtra("name", "张三").putExtra("cardNum", "110101199001011234"))
+                .setup().get();
+        waitFor(act4::isFinishing);
+        assertEquals("face verification not passed", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(act4).getResultCode());
+    }
+
+    @Test
+    public void customPushMessagePostsNotification() {
+        String msg = "{\"type\":\"1\",\"msg\":\"任务已更新\",\"show_notify\":\"1\",\"show_dialog\":\"0\","
+                + "\"reboot_app\":\"0\",\"enterprise_id\":\"1\"}";
+        new MyJPushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, msg));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        assertEquals("任务已更新", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+}
