@@ -37,11 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.function.Supplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.model.RealInfoModel;
 import app.model.TokenModel;
@@ -173,25 +169,16 @@ public class CertificationTest {
     public void smsCodeStep() throws Exception {
         Certification2Activity act = Robolectric.buildActivity(Certification2Activity.class).setup().get();
         solveCaptcha(act);
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            act.tvSend.performClick();
-            waitFor(() -> sms.toString().contains("SMS to " + MOBILE));
-            waitFor(() -> !"获取验证码".equals(act.tvSend.getText().toString()));
-        } finally {
-            System.setOut(out);
-        }
+        act.tvSend.performClick();
+        waitFor(() -> !"获取验证码".equals(act.tvSend.getText().toString()));
         assertNotEquals("获取验证码", act.tvSend.getText().toString());
-        Matcher m = Pattern.compile("\\(auth\\): (\\d{6})").matcher(sms.toString());
-        assertTrue(m.find());
+        String code = server.smsCode(MOBILE);
 
-        act.edCode.setText("000000".equals(m.group(1)) ? "111111" : "000000");
+        act.edCode.setText("000000".equals(code) ? "111111" : "000000");
         act.btnNext.performClick();
         waitFor(() -> "wrong verification code".equals(toast()));
         assertNull(shadowOf(app).getNextStartedActivity());
-        act.edCode.setText(m.group(1));
+        act.edCode.setText(code);
         act.btnNext.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(Certification3Activity.class.getName(),
