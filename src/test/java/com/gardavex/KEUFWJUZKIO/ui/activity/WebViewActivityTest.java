@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
+import com.gardavex.KEUFWJUZKIO.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +29,7 @@ public class WebViewActivityTest extends WalletStandIn {
         String url = server.url() + "page.html";
         ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup();
         WebViewActivity a = c.get();
-        WebView web = (WebView) ((android.view.ViewGroup) a.mLinearLayout.getChildAt(0)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) a.mLinearLayout.getChildAt(0)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(web.getTitle(), a.tvTitle.getText().toString());
@@ -32,5 +37,17 @@ public class WebViewActivityTest extends WalletStandIn {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void shopsShowTheirLinks() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
+        WebView shop = (WebView) ((ViewGroup) ((ViewGroup) host.findViewById(R.id.mLinearLayout)).getChildAt(0)).getChildAt(0);
+        assertEquals("https://shop.example/", shadowOf(shop).getLastLoadedUrl());
+
+        ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("url", "https://shop.example/a")).setup().get();
+        WebView web = (WebView) ((ViewGroup) a.mLinearLayout.getChildAt(0)).getChildAt(0);
+        assertEquals("https://shop.example/a", shadowOf(web).getLastLoadedUrl());
     }
 }
