@@ -69,7 +69,18 @@ public class StandInServer {
         db = loadSeed();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/download/", this::download);
         server.start();
+    }
+
+    /** Serves a stand-in file for any /download/ path (an ad app's apk): a few bytes, not an app. */
+    private void download(HttpExchange ex) throws IOException {
+        byte[] body = ("stand-in file " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     public String url() {
@@ -478,7 +489,11 @@ public class StandInServer {
             case "app/ad": {
                 JsonObject ads = db.getAsJsonObject("ads");
                 String scene = p.getOrDefault("scene", "");
-                return ads.has(scene) ? ads.get(scene) : obj("has_ad", false);
+                if (!ads.has(scene)) return obj("has_ad", false);
+                JsonObject ad = ads.getAsJsonObject(scene).deepCopy();
+                // an apk this server hosts is named by its path: answer its full address
+                if (str(ad, "apk_url").startsWith("/")) ad.addProperty("apk_url", url() + str(ad, "apk_url").substring(1));
+                return ad;
             }
             case "app/update": {
                 JsonObject u = db.getAsJsonObject("update").deepCopy();
