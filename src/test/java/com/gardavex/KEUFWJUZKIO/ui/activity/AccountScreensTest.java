@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.base.MyApplication;
+import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +34,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.core.event.LoginStateEvent;
+import app.model.TokenModel;
 import app.net.ApiConfig;
+import app.net.ResultCallback;
 import app.net.RetrofitClient;
 import app.ui.dialog.CaptchaDialog;
 import app.util.RxBus;
@@ -81,6 +85,34 @@ public class AccountScreensTest {
 
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Logs in as the seed's first account through the app's TokenModel (LoginActivity is not in the build yet). */
+    private void loggedIn() throws InterruptedException {
+        BaseReq req = new BaseReq();
+        req.setKey("mobile", "13800000001");
+        req.setKey("type", "pass");
+        req.setKey("password", "pass1234");
+        req.setKey("t", System.currentTimeMillis() + "");
+        req.setKey("sign", req.getSign());
+        new TokenModel().params(req).execute(new ResultCallback<TokenBean>() {
+            public void onSuccess(String message, TokenBean data) { MyApplication.AUTH = data.getToken(); }
+            public void onFailure(String code, String message) { }
+            public void onError(String message, boolean isConnected) { }
+            public void onComplete() { }
+        });
+        await(() -> MyApplication.AUTH != null);
+    }
+
+    @Test
+    public void changeNicknameReloadsTheUser() throws Exception {
+        loggedIn();
+        EditActiivity e = open(EditActiivity.class, null);
+        await(() -> SessionManager.getUser(e) != null);
+        e.findViewById(R.id.nickname_layout).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText("Neo");
+        confirmLatestDialog();
+        await(() -> "Neo".equals(SessionManager.getUser(e).getNickname()));
     }
 
     @Test
