@@ -205,6 +205,16 @@ public class CertificationTest {
     }
 
     @Test
+    public void faceStepStaysBehindPayment() throws Exception {
+        Certification4Activity act = Robolectric.buildActivity(Certification4Activity.class,
+                new Intent(app, Certification4Activity.class).putExtra("name", "张三").putExtra("cardNum", "110101199001011234"))
+                .setup().get();
+        waitFor(() -> act.tvContent.getText().length() > 0);
+        assertEquals("real-name verification is not paid", act.tvContent.getText().toString());
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void customPushMessagePostsNotification() {
         String msg = "{\"type\":\"1\",\"msg\":\"任务已更新\",\"show_notify\":\"1\",\"show_dialog\":\"0\","
                 + "\"reboot_app\":\"0\",\"enterprise_id\":\"1\"}";
