@@ -5,13 +5,13 @@ package app.client.core.event;
  */
 public class UserIdEvent {
 
-    public int id;
+    public String id;
 
-    public UserIdEvent(int id) {
+    public UserIdEvent(String id) {
         this.id = id;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 }

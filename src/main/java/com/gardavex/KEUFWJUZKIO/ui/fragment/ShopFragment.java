@@ -56,7 +56,8 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void initData() {
         //获取url
-        url = SessionManager.getUser(getContext()).getShop_url();
+        // 未登录时没有商城地址，页面留空
+        url = SessionManager.isLoggedIn(getContext()) ? SessionManager.getUser(getContext()).getShop_url() : "";
         LogUtils.logS("murl==" + url);
         // The web view fills mLinearLayout (-1 is MATCH_PARENT). Links that would open elsewhere
         // ask the user first.
