@@ -215,7 +215,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void customPushMessagePostsNotification() {
+    public void customPushMessagePostsNotificationThatOpensTheApp() throws Exception {
         String msg = "{\"type\":\"1\",\"msg\":\"任务已更新\",\"show_notify\":\"1\",\"show_dialog\":\"0\","
                 + "\"reboot_app\":\"0\",\"enterprise_id\":\"1\"}";
         new MyJPushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
@@ -224,5 +224,10 @@ public class CertificationTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         assertEquals("任务已更新", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity", opened.getComponent().getClassName());
+        assertEquals(msg, opened.getStringExtra("extras"));
     }
 }
