@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (not the real one, which is not available): a small HTTP server on the
  * JDK's com.sun.net.httpserver serving every app.ApiService path from in-memory state, seeded from seed.json
  * beside this file. It checks the request sign as BaseReq computes it (placeholder key "YOUR_SIGN_KEY"), answers
- * 102 to a missing or wrong token where one is needed, and never marks a payment order paid.
+ * 102 to a missing or wrong token where one is needed, and never marks a payment order paid (only a test's
+ * markPaidForTest does).
  * Run on its own: java backend.StandInServer PORT (0 = a free port); it prints its URL.
  */
 package backend;
@@ -69,7 +70,23 @@ public class StandInServer {
         db = loadSeed();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/download/", this::download);
+        // Any other path: an empty page that is always there, for the update check's address (update.url).
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
         server.start();
+    }
+
+    /** Serves a stand-in file for any /download/ path (an ad app's apk): a few bytes, not an app. */
+    private void download(HttpExchange ex) throws IOException {
+        byte[] body = ("stand-in file " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     public String url() {
@@ -78,6 +95,18 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** For tests only: what the payment provider's notice would do, marking the account's orders paid. */
+    public synchronized void markPaidForTest(String mobile) {
+        String user = str(find("accounts", "mobile", mobile), "id");
+        for (JsonObject o : where("orders", o -> str(o, "user").equals(user))) o.addProperty("paid", true);
+    }
+
+    /** The code last texted to mobile and not used yet (what that phone would receive), or null. */
+    public synchronized String smsCode(String mobile) {
+        JsonObject codes = db.getAsJsonObject("sms_codes");
+        return codes.has(mobile) ? codes.get(mobile).getAsString() : null;
     }
 
     /** seed.json: -Dbackend.seed, else stubs/backend/seed.json under the working directory, else the classpath. */
@@ -355,7 +384,8 @@ public class StandInServer {
                 need(me);
                 return arr("levels");
             case "user/juniors":
-                return page(people(where("accounts", a -> str(a, "pid").equals(str(need(me), "id"))), myId), p);
+                return page(people(where("accounts", a -> str(a, "pid").equals(str(need(me), "id"))
+                        && (!p.containsKey("is_real") || str(a, "is_real").equals(p.get("is_real")))), myId), p);
             case "sms/send": {
                 String code = String.format("%06d", random.nextInt(1000000));
                 db.getAsJsonObject("sms_codes").addProperty(param(p, "mobile"), code);
@@ -477,7 +507,11 @@ public class StandInServer {
             case "app/ad": {
                 JsonObject ads = db.getAsJsonObject("ads");
                 String scene = p.getOrDefault("scene", "");
-                return ads.has(scene) ? ads.get(scene) : obj("has_ad", false);
+                if (!ads.has(scene)) return obj("has_ad", false);
+                JsonObject ad = ads.getAsJsonObject(scene).deepCopy();
+                // an apk this server hosts is named by its path: answer its full address
+                if (str(ad, "apk_url").startsWith("/")) ad.addProperty("apk_url", url() + str(ad, "apk_url").substring(1));
+                return ad;
             }
             case "app/update": {
                 JsonObject u = db.getAsJsonObject("update").deepCopy();
@@ -516,9 +550,8 @@ public class StandInServer {
             }
             case "real/done":
                 if (!paidOrder(need(me)).has("idcard")) throw new Refused("101", "face check missing");
-                me.addProperty("is_real", "1");
-                me.getAsJsonObject("real").addProperty("need_check", false);
-                return obj("is_real", "1");
+                // The face provider (a stand-in here) verifies no one, so the check is never passed.
+                throw new Refused("101", "face verification not passed");
             default:
                 throw new Refused("404", "no such call: " + path);
         }
