@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,20 @@ public class VideoItemFragmentTest {
         item.ivFocus.performClick();
         VideoBackend.waitFor(() -> item.videoBean.getConcern_status() == 1);
         assertEquals(View.GONE, item.ivFocus.getVisibility());
+    }
+
+    @Test
+    public void likingACommentRecoloursItsRow() throws Exception {
+        VideoBackend.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+        item.ivComment.performClick();
+        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
+        CommentDialog dialog = item.commentDialog;
+        int header = dialog.ivLike.getCurrentTextColor();
+        dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlLike).performClick();
+        VideoBackend.waitFor(() -> dialog.comments.get(0).getLike_status() == 1);
+        TextView rowIcon = dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivLike);
+        assertEquals(item.getResources().getColor(R.color.color_base), rowIcon.getCurrentTextColor());
+        assertEquals(header, dialog.ivLike.getCurrentTextColor());
     }
 
     @Test
