@@ -77,11 +77,13 @@ public class VideoFragmentTest {
 
     @Test
     public void watchTaskReachesItsTotalAndShowsTheReward() throws Exception {
-        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE);
+        recommendPage();
+        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE && video.completedView.totalProgress == 30);
         for (int i = 0; i < 30; i++) {
             RxBus.getInstance().post(new ReadRecordEvent("1", i, 60, false));
         }
-        VideoBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.GONE
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("任务完成", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(View.GONE, video.completedView.getVisibility());
