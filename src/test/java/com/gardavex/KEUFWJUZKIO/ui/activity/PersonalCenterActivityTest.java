@@ -1,0 +1,45 @@
+package com.gardavex.KEUFWJUZKIO.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
+import com.gardavex.KEUFWJUZKIO.ui.fragment.TaskMineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterActivityTest extends WalletStandIn {
+
+    @Test
+    public void balancesAndMyTasksShown() throws Exception {
+        PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertEquals("100001", a.tvUid.getText().toString());
+        assertEquals("2 Regular", a.tvVipLevel.getText().toString());
+        waitFor(() -> "120.00".equals(a.tvSeedMy.getText().toString()));
+        assertEquals("16.0", a.tvEnergyTotal.getText().toString());
+        assertEquals("3", a.tvTribeMembers.getText().toString());
+        TaskMineFragment mine = (TaskMineFragment) a.fragments.get(0);
+        waitFor(() -> mine.tasks.size() == 1);
+        assertEquals("Task 1", mine.tasks.get(0).getTask_name());
+    }
+
+    @Test
+    public void seedDetailWaitsForTheAdEnergyDetailDoesNot() throws Exception {
+        PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        a.findViewById(R.id.btn_seed_detail).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.btnEnergyDetail.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("index", -1));
+    }
+}
