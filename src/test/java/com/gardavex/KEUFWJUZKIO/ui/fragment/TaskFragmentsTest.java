@@ -6,11 +6,11 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
 import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
+import com.gardavex.KEUFWJUZKIO.ui.activity.PersonalCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +23,23 @@ import app.model.BalanceInfoModel;
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentsTest extends WalletStandIn {
 
-    /** Shows the fragment as a visible pager page does. */
-    private static <F extends Fragment> F show(F f) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        f.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    /** Opens the personal center and picks its task tab i, as the user does. */
+    private static Fragment tab(int i) {
+        PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        a.tabLayout.getTabAt(i).select();
+        return a.fragments.get(i);
     }
 
     @Test
     public void historicalTasksListed() throws Exception {
-        TaskHistoricalFragment f = show(new TaskHistoricalFragment());
+        TaskHistoricalFragment f = (TaskHistoricalFragment) tab(2);
         waitFor(() -> f.tasks.size() == 1);
         assertEquals("Task 2", f.tasks.get(0).getTask_name());
     }
 
     @Test
     public void exchangePassesTheAdGateAndHintShowsTheCard() throws Exception {
-        TaskExChangeFragment f = show(new TaskExChangeFragment());
+        TaskExChangeFragment f = (TaskExChangeFragment) tab(1);
         waitFor(() -> f.recyclerView.getAdapter().getItemCount() == 4 && f.recyclerView.getChildCount() > 0);
 
         f.recyclerView.getChildAt(0).findViewById(R.id.tvHint).performClick();
