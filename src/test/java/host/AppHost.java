@@ -48,22 +48,26 @@ public class AppHost {
                 ((EditText) root.findViewById(id(activity, p[1]))).setText(p[2]);
             } else if (p[0].equals("tap")) {
                 View v = find(root, p.length > 2 ? p[1] + " " + p[2] : p[1], activity);
+                if (v == null) throw new IllegalArgumentException("nothing to tap: " + step + " on " + activity.getClass().getSimpleName());
                 v.performClick();
             } else if (p[0].equals("back")) {
                 activity.onBackPressed();
             }
             settle();
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
         }
         activity = current(activity);
         settle();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-        print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        print(root, 0);
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -105,7 +109,7 @@ public class AppHost {
     }
 
     private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
@@ -115,14 +119,16 @@ public class AppHost {
         return null;
     }
 
-    private static void print(View v) {
-        if (!v.isShown()) return;
+    /** The texts of the views that lie on the screen (x: the parent's left edge on it). */
+    private static void print(View v, int x) {
+        int left = x + v.getLeft();
+        if (v.getVisibility() != View.VISIBLE || left >= 1080 || left + v.getWidth() <= 0) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String name = (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
             System.out.println((v instanceof EditText ? "[input " : "[") + name + "] " + ((TextView) v).getText());
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), left - v.getScrollX());
         }
     }
 }
