@@ -43,7 +43,7 @@ import java.util.ArrayList;
 public class MainFragment extends BaseFragment {
 
     /**
-     * Hosts three pages (shop, news, mine) under one tab bar and a row of bottom buttons.
+     * Hosts four pages (video home, shop, news, mine) under one tab bar and a row of bottom buttons.
      */
     @BindView(2131231623)
     public ViewPager viewPager;
@@ -75,10 +75,11 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initData() {
 
-        // Tabs are created before the pages; tab positions 0 to 2 map to pager indexes 0 to 2.
+        // Tabs are created before the pages; tab positions 0 to 3 map to pager indexes 0 to 3.
         initTabs();
 
         fragments = new ArrayList<>();
+        fragments.add(new VideoFragment());
         fragments.add(new ShopFragment());
         fragments.add(new NewsFragment());
         fragments.add(new MineFragment());
@@ -86,7 +87,7 @@ public class MainFragment extends BaseFragment {
         pagerAdapter = new TaskPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);//设置当前页
-        // With three pages, a limit of 3 keeps every page alive instead of recreating it on a
+        // With four pages, a limit of 3 keeps every page alive instead of recreating it on a
         // switch.
         viewPager.setOffscreenPageLimit(3);
 
@@ -139,6 +140,9 @@ public class MainFragment extends BaseFragment {
                         break;
                     case 2:
                         viewPager.setCurrentItem(2);
+                        break;
+                    case 3:
+                        viewPager.setCurrentItem(3);
                         break;
                 }
             }
@@ -204,6 +208,7 @@ public class MainFragment extends BaseFragment {
     //初始化选项卡标签
     public final void initTabs() {
 
+        tabMainMenu.addTab(tabMainMenu.newTab().setText("首页"));
         //添加 选项1
         XTabLayout.Tab byr_tabs = tabMainMenu.newTab();
         byr_tabs.setText("商城");
@@ -243,7 +248,7 @@ public class MainFragment extends BaseFragment {
      * These four ids are the views that carry listeners; a case whose id is not listed here is
      * never reached from a click.
      */
-    @OnClick({2131231331, 2131231312, 2131231327, 2131231326})
+    @OnClick({2131231325, 2131231331, 2131231312, 2131231327, 2131231326})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -277,8 +282,8 @@ public class MainFragment extends BaseFragment {
                 if (SessionManager.isLoggedIn(getContext())) {
                     // News switches to the light style and disables paging before announcing the
                     // switch.
-                    tabMainMenu.getTabAt(1).select();
-                    viewPager.setCurrentItem(1, false);
+                    tabMainMenu.getTabAt(2).select();
+                    viewPager.setCurrentItem(2, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
                     imgAdd.setBackgroundResource(2131558439);
@@ -297,8 +302,8 @@ public class MainFragment extends BaseFragment {
             case 2131231326:
                 // Mine uses the same light style, disabled paging and event as news.
                 if (SessionManager.isLoggedIn(getContext())) {
-                    tabMainMenu.getTabAt(2).select();
-                    viewPager.setCurrentItem(2, false);
+                    tabMainMenu.getTabAt(3).select();
+                    viewPager.setCurrentItem(3, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
                     imgAdd.setBackgroundResource(2131558439);

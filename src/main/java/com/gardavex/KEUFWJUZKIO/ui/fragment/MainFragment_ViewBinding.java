@@ -30,6 +30,8 @@ public class MainFragment_ViewBinding implements Unbinder {
 
   public View menuView;
 
+  public View homeView;
+
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     this.target = target;
 
@@ -60,6 +62,14 @@ public class MainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231326, "field 'rlyMine' and method 'onViewClicked'");
     target.rlyMine = Utils.castView(view, 2131231326, "field 'rlyMine'", RelativeLayout.class);
     rlyMineView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231325, "method 'onViewClicked'");
+    homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,5 +112,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     rlyMineView = null;
     menuView.setOnClickListener(null);
     menuView = null;
+    homeView.setOnClickListener(null);
+    homeView = null;
   }
 }

@@ -51,7 +51,7 @@ public class MainActivityTest {
     public void launcherShowsMainAndPersonalPagesWithShopNewsMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager_main)).getAdapter().getCount());
-        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

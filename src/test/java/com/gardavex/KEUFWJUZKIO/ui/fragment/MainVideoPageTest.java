@@ -1,0 +1,48 @@
+package com.gardavex.KEUFWJUZKIO.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
+import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The video home is the main screen's first page; the news button leaves it and the home button returns. */
+@RunWith(RobolectricTestRunner.class)
+public class MainVideoPageTest {
+    private VideoBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new VideoBackend();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void homeButtonReturnsToTheVideoPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home.fragments.get(0) instanceof VideoFragment);
+        assertEquals(0, home.viewPager.getCurrentItem());
+        home.rlyNews.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.viewPager.getCurrentItem());
+        main.findViewById(R.id.rly_home).performClick();
+        assertEquals(0, home.viewPager.getCurrentItem());
+    }
+}
