@@ -8,9 +8,11 @@ import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.model.TokenModel;
+import butterknife.internal.DebouncingOnClickListener;
 import app.net.ApiConfig;
 import app.net.ResultCallback;
 import app.net.RetrofitClient;
@@ -23,6 +25,11 @@ final class Backend {
         ApiConfig.baseUrl = server.url();
         new RetrofitClient();
         MyApplication.AUTH = null;
+        // A bound click in an earlier test leaves ButterKnife's static debounce flag off when its
+        // re-enabling runnable is dropped with that test's main looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 
