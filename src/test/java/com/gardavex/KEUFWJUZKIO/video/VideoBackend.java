@@ -31,6 +31,7 @@ public class VideoBackend {
         RetrofitClient.apiService = null;
         new RetrofitClient();
         MyApplication.AUTH = null;
+        butterknife.internal.Debounce.reset();
     }
 
     /** Logs in as account 1 through the app's models and keeps the session as LoginActivity does. */

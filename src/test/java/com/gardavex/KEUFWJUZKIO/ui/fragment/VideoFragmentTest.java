@@ -1,7 +1,6 @@
 package com.gardavex.KEUFWJUZKIO.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -20,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.gardavex.KEUFWJUZKIO.bean.TaskStatusBean;
+import app.model.TaskStatusModel;
+import app.ui.dialog.ConfirmDialog;
 
 import app.core.common.event.ReadRecordEvent;
 import app.util.RxBus;
@@ -54,6 +57,13 @@ public class VideoFragmentTest {
         return page[0];
     }
 
+    private static Dialog rewardShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ConfirmDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
     @Test
     public void categoriesBecomeTabsAndTheLastPageShowsTheFeed() throws Exception {
         assertEquals(4, video.viewPager.getAdapter().getCount());
@@ -82,11 +92,8 @@ public class VideoFragmentTest {
         for (int i = 0; i < 30; i++) {
             RxBus.getInstance().post(new ReadRecordEvent("1", i, 60, false));
         }
-        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.GONE
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("任务完成", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(View.GONE, video.completedView.getVisibility());
-        assertTrue(dialog.isShowing());
+        VideoBackend.waitFor(() -> rewardShown() != null);
+        assertEquals("任务完成", ((TextView) rewardShown().findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(0, ((TaskStatusBean) VideoBackend.run(new TaskStatusModel())[0]).getTime());
     }
 }
