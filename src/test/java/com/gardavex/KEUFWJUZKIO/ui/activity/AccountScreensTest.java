@@ -14,9 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.base.MyApplication;
-import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.core.event.LoginStateEvent;
-import app.model.TokenModel;
 import app.net.ApiConfig;
-import app.net.ResultCallback;
 import app.net.RetrofitClient;
 import app.ui.dialog.CaptchaDialog;
 import app.util.RxBus;
@@ -58,15 +54,17 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enable of clicks (a static flag)
         server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean() && i < 500; i++) {
+        boolean ok = false;
+        for (int i = 0; !(ok = done.getAsBoolean()) && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -87,28 +85,72 @@ public class AccountScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Logs in as the seed's first account through the app's TokenModel (LoginActivity is not in the build yet). */
+    private LoginActivity login(String mobile, String password) {
+        LoginActivity a = open(LoginActivity.class, null);
+        type(a, R.id.ed_mobile, mobile);
+        type(a, R.id.et_pwd, password);
+        a.findViewById(R.id.btn_next).performClick();
+        return a;
+    }
+
     private void loggedIn() throws InterruptedException {
-        BaseReq req = new BaseReq();
-        req.setKey("mobile", "13800000001");
-        req.setKey("type", "pass");
-        req.setKey("password", "pass1234");
-        req.setKey("t", System.currentTimeMillis() + "");
-        req.setKey("sign", req.getSign());
-        new TokenModel().params(req).execute(new ResultCallback<TokenBean>() {
-            public void onSuccess(String message, TokenBean data) { MyApplication.AUTH = data.getToken(); }
-            public void onFailure(String code, String message) { }
-            public void onError(String message, boolean isConnected) { }
-            public void onComplete() { }
-        });
-        await(() -> MyApplication.AUTH != null);
+        LoginActivity a = login("13800000001", "pass1234");
+        await(a::isFinishing);
+        next();
+    }
+
+    @Test
+    public void loginWithGoodPasswordSavesUserAndOpensMain() throws Exception {
+        LoginActivity a = login("13800000001", "pass1234");
+        await(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("Lin", SessionManager.getUser(a).getNickname());
+    }
+
+    @Test
+    public void loginWithWrongPasswordShowsServerMessage() throws Exception {
+        LoginActivity a = login("13800000001", "wrong");
+        await(() -> "wrong mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertNull(next());
+    }
+
+    @Test
+    public void resetPasswordWithTheIssuedCode() throws Exception {
+        open(LoginActivity.class, null).findViewById(R.id.btn_forget_pwd).performClick();
+        RegisterActivity r = open(RegisterActivity.class, next());
+        type(r, R.id.ed_mobile, "13800000002");
+        r.findViewById(R.id.tv_send).performClick();
+        CaptchaDialog captcha = (CaptchaDialog) ShadowDialog.getLatestDialog();
+        captcha.inputView.setText(captcha.code);
+        confirmLatestDialog();
+        await(() -> server.smsCode("13800000002") != null);
+        type(r, R.id.ed_code, server.smsCode("13800000002"));
+        type(r, R.id.ed_pwd, "newpass99");
+        r.findViewById(R.id.btn_register).performClick();
+        await(r::isFinishing);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        LoginActivity a = login("13800000002", "newpass99");
+        await(a::isFinishing);
+    }
+
+    @Test
+    public void logoutClearsSessionAndPostsLoginState() throws Exception {
+        loggedIn();
+        List<Object> events = new ArrayList<>();
+        RxBus.getInstance().observe(LoginStateEvent.class).subscribe(events::add);
+        SetUpActivity s = open(SetUpActivity.class, null);
+        s.findViewById(R.id.btn_logout).performClick();
+        confirmLatestDialog();
+        assertFalse(SessionManager.isLoggedIn(s));
+        assertEquals(1, events.size());
+        assertTrue(s.isFinishing());
     }
 
     @Test
     public void changeNicknameReloadsTheUser() throws Exception {
         loggedIn();
         EditActiivity e = open(EditActiivity.class, null);
-        await(() -> SessionManager.getUser(e) != null);
         e.findViewById(R.id.nickname_layout).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText("Neo");
         confirmLatestDialog();
@@ -116,8 +158,30 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void clearCacheEmptiesTheCacheDir() throws Exception {
+        loggedIn();
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        assertTrue(junk.createNewFile());
+        AccountManagerActivity m = open(AccountManagerActivity.class, null);
+        m.findViewById(R.id.rl_clear).performClick();
+        confirmLatestDialog();
+        assertFalse(junk.exists());
+        assertEquals("0K", ((TextView) m.findViewById(R.id.tv_clear)).getText().toString());
+    }
+
+    @Test
+    public void realNameRowRoutesToTheServersStep() throws Exception {
+        loggedIn();
+        open(AccountManagerActivity.class, null).findViewById(R.id.rl_authentication).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = next()) != null);
+        assertEquals(Certification1Activity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
     public void userAgreementIsShown() throws Exception {
-        AgreementActivity a = open(AgreementActivity.class, new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", "1"));
+        open(SetUpActivity.class, null).findViewById(R.id.rly_user_agreement).performClick();
+        AgreementActivity a = open(AgreementActivity.class, next());
         TextView text = a.findViewById(R.id.tv_text);
         await(() -> text.getText().length() > 0);
         assertEquals("用户协议", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
