@@ -35,6 +35,7 @@ import app.common.core.event.LoginStateEvent;
 import app.net.ApiConfig;
 import app.net.RetrofitClient;
 import app.ui.dialog.CaptchaDialog;
+import app.ui.dialog.PrivacyPolicyDialog;
 import app.util.RxBus;
 import app.util.SessionManager;
 import backend.StandInServer;
@@ -185,5 +186,16 @@ public class AccountScreensTest {
         TextView text = a.findViewById(R.id.tv_text);
         await(() -> text.getText().length() > 0);
         assertEquals("用户协议", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void privacyPolicyShowsAtFirstStartUntilAgreed() {
+        open(MainActivity.class, null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof PrivacyPolicyDialog && d.isShowing());
+        d.findViewById(R.id.agree_btn).performClick();
+        ShadowDialog.reset();
+        open(MainActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
     }
 }
