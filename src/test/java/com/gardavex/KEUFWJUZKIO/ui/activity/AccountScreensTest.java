@@ -191,11 +191,17 @@ public class AccountScreensTest {
     @Test
     public void privacyPolicyShowsAtFirstStartUntilAgreed() {
         open(MainActivity.class, null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof PrivacyPolicyDialog && d.isShowing());
+        Dialog d = privacyDialog();
+        assertTrue(d != null && d.isShowing());
         d.findViewById(R.id.agree_btn).performClick();
         ShadowDialog.reset();
         open(MainActivity.class, null);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        assertNull(privacyDialog());
+    }
+
+    /** The privacy dialog among those shown (the video home shows its loading dialog too). */
+    private static Dialog privacyDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyPolicyDialog) return d;
+        return null;
     }
 }
