@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
 import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The video home is the main screen's first page; the news button leaves it and the home button returns. */
+/** The video home is the main screen's first page: the news button leaves it, the home button returns, a head opens the author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainVideoPageTest {
     private VideoBackend backend;
@@ -44,5 +46,20 @@ public class MainVideoPageTest {
         assertEquals(2, home.viewPager.getCurrentItem());
         main.findViewById(R.id.rly_home).performClick();
         assertEquals(0, home.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void playerHeadOpensTheAuthorsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoFragment video = (VideoFragment) ((MainFragment) main.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
+        VideoItemFragment[] item = new VideoItemFragment[1];
+        VideoBackend.waitFor(() -> {
+            for (Fragment page : video.getChildFragmentManager().getFragments())
+                for (Fragment f : page.getChildFragmentManager().getFragments())
+                    if (f instanceof VideoItemFragment && f.isResumed()) item[0] = (VideoItemFragment) f;
+            return item[0] != null;
+        });
+        item[0].ivHead.performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
     }
 }
