@@ -38,12 +38,13 @@ public class AppHost {
         new app.net.RetrofitClient();
         System.setProperty("update.url", server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             String[] p = step.trim().split(" ", 3);
             if (p[0].isEmpty()) continue;
             activity = current(activity);
-            View root = activity.getWindow().getDecorView();
+            View root = top(activity);
             if (p[0].equals("type")) {
                 ((EditText) root.findViewById(id(activity, p[1]))).setText(p[2]);
             } else if (p[0].equals("tap")) {
@@ -66,14 +67,39 @@ public class AppHost {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
         print(root, 0);
+        View dialog = top(activity);
+        if (dialog != root) {
+            System.out.println("== dialog ==");
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((1080 - dialog.getWidth()) / 2f, (1920 - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            print(dialog, 0);
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png.getAbsolutePath());
         server.stop();
+    }
+
+    /** The window on top: the last showing dialog of this activity, else the activity's. */
+    private static View top(Activity activity) {
+        View top = activity.getWindow().getDecorView();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context c = dialog.getContext();
+            while (c instanceof android.content.ContextWrapper && c != activity) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (c == activity && dialog.isShowing()) top = dialog.getWindow().getDecorView();
+        }
+        return top;
     }
 
     /** The activity the app started last, built as Robolectric's host would. */
@@ -83,7 +109,8 @@ public class AppHost {
             try {
                 Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(c, next).setup().get();
-            } catch (ClassNotFoundException e) {
+                settle();
+            } catch (ClassNotFoundException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
             next = shadowOf(activity.getApplication()).getNextStartedActivity();
