@@ -1,12 +1,8 @@
 package app.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
-import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 import com.gardavex.KEUFWJUZKIO.bean.UserBean;
@@ -18,46 +14,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.net.ApiConfig;
 import app.net.ResultCallback;
 import app.net.RetrofitClient;
-import backend.StandInServer;
+import backend.StandIn;
 
 /** Round trips through the app's models and RetrofitClient against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRoundTripTest {
-    private StandInServer server;
+    private StandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        ApiConfig.baseUrl = server.url();
-        new RetrofitClient();
-        MyApplication.AUTH = null;
+        backend = new StandIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     /** Runs the model and waits for its answer: {"success", msg, data} or {"failure", code, msg} or {"error", msg}. */
-    private static Object[] run(BaseModel model, String... kv) throws InterruptedException {
-        BaseReq req = new BaseReq();
-        for (int i = 0; i < kv.length; i += 2) req.setKey(kv[i], kv[i + 1]);
-        req.setKey("t", System.currentTimeMillis() + "");
-        req.setKey("sign", req.getSign());
+    private static Object[] run(BaseModel model, String... kv) throws Exception {
         Object[] out = new Object[1];
-        model.params(req).execute(new ResultCallback<Object>() {
+        model.params(StandIn.signed(kv)).execute(new ResultCallback<Object>() {
             public void onSuccess(String message, Object data) { out[0] = new Object[]{"success", message, data}; }
             public void onFailure(String code, String message) { out[0] = new Object[]{"failure", code, message}; }
             public void onError(String message, boolean isConnected) { out[0] = new Object[]{"error", message}; }
             public void onComplete() { }
         });
-        for (int i = 0; out[0] == null && i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StandIn.waitFor(() -> out[0] != null);
         return (Object[]) out[0];
     }
 

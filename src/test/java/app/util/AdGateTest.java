@@ -1,5 +1,6 @@
 package app.util;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,32 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 import com.gardavex.KEUFWJUZKIO.ui.activity.WebViewActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class AdGateTest extends WalletStandIn {
+public class AdGateTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void adsHoldTheActionBack() throws Exception {

@@ -1,5 +1,6 @@
 package com.gardavex.KEUFWJUZKIO.video;
 
+import backend.StandIn;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
@@ -20,12 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private VideoBackend backend;
+    private StandIn backend;
     private SearchActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
+        backend = new StandIn();
         backend.login();
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
@@ -44,19 +45,19 @@ public class SearchActivityTest {
     @Test
     public void foundUserShowsAndFollowToggles() throws Exception {
         search("100003");
-        VideoBackend.waitFor(() -> activity.searchResult != null);
+        StandIn.waitFor(() -> activity.searchResult != null);
         assertEquals("100003", activity.tvName.getText().toString());
         assertEquals("Wang", activity.tvTime.getText().toString());
         assertEquals("关注", activity.tvFollow.getText().toString());
         activity.tvFollow.performClick();
-        VideoBackend.waitFor(() -> "取消关注".contentEquals(activity.tvFollow.getText()));
+        StandIn.waitFor(() -> "取消关注".contentEquals(activity.tvFollow.getText()));
         assertEquals(1, activity.searchResult.getConcern_status());
     }
 
     @Test
     public void unknownNumberToastsAndHidesTheCard() throws Exception {
         search("999999");
-        VideoBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(View.GONE, activity.rlyBg.getVisibility());
         assertEquals("no such user", ShadowToast.getTextOfLatestToast());
     }

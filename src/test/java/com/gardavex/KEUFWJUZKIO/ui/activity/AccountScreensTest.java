@@ -1,5 +1,6 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,43 +29,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.core.event.LoginStateEvent;
-import app.net.ApiConfig;
-import app.net.RetrofitClient;
 import app.ui.dialog.CaptchaDialog;
 import app.ui.dialog.PrivacyPolicyDialog;
 import app.util.RxBus;
 import app.util.SessionManager;
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The account screens as the app starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private StandInServer server;
+    private StandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        ApiConfig.baseUrl = server.url();
-        new RetrofitClient();
-        MyApplication.AUTH = null;
+        backend = new StandIn();
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enable of clicks (a static flag)
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; !(ok = done.getAsBoolean()) && i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(ok);
+        backend.stop();
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -94,16 +78,16 @@ public class AccountScreensTest {
         return a;
     }
 
-    private void loggedIn() throws InterruptedException {
+    private void loggedIn() throws Exception {
         LoginActivity a = login("13800000001", "pass1234");
-        await(a::isFinishing);
+        waitFor(a::isFinishing);
         next();
     }
 
     @Test
     public void loginWithGoodPasswordSavesUserAndOpensMain() throws Exception {
         LoginActivity a = login("13800000001", "pass1234");
-        await(a::isFinishing);
+        waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("Lin", SessionManager.getUser(a).getNickname());
     }
@@ -111,7 +95,7 @@ public class AccountScreensTest {
     @Test
     public void loginWithWrongPasswordShowsServerMessage() throws Exception {
         LoginActivity a = login("13800000001", "wrong");
-        await(() -> "wrong mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "wrong mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertNull(next());
     }
@@ -125,14 +109,14 @@ public class AccountScreensTest {
         CaptchaDialog captcha = (CaptchaDialog) ShadowDialog.getLatestDialog();
         captcha.inputView.setText(captcha.code);
         confirmLatestDialog();
-        await(() -> server.smsCode("13800000002") != null);
-        type(r, R.id.ed_code, server.smsCode("13800000002"));
+        waitFor(() -> backend.server.smsCode("13800000002") != null);
+        type(r, R.id.ed_code, backend.server.smsCode("13800000002"));
         type(r, R.id.ed_pwd, "newpass99");
         r.findViewById(R.id.btn_register).performClick();
-        await(r::isFinishing);
+        waitFor(r::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         LoginActivity a = login("13800000002", "newpass99");
-        await(a::isFinishing);
+        waitFor(a::isFinishing);
     }
 
     @Test
@@ -155,7 +139,7 @@ public class AccountScreensTest {
         e.findViewById(R.id.nickname_layout).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_et)).setText("Neo");
         confirmLatestDialog();
-        await(() -> "Neo".equals(SessionManager.getUser(e).getNickname()));
+        waitFor(() -> "Neo".equals(SessionManager.getUser(e).getNickname()));
     }
 
     @Test
@@ -175,7 +159,7 @@ public class AccountScreensTest {
         loggedIn();
         open(AccountManagerActivity.class, null).findViewById(R.id.rl_authentication).performClick();
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = next()) != null);
+        waitFor(() -> (started[0] = next()) != null);
         assertEquals(Certification1Activity.class.getName(), started[0].getComponent().getClassName());
     }
 
@@ -184,7 +168,7 @@ public class AccountScreensTest {
         open(SetUpActivity.class, null).findViewById(R.id.rly_user_agreement).performClick();
         AgreementActivity a = open(AgreementActivity.class, next());
         TextView text = a.findViewById(R.id.tv_text);
-        await(() -> text.getText().length() > 0);
+        waitFor(() -> text.getText().length() > 0);
         assertEquals("用户协议", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -1,5 +1,7 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.run;
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,12 +22,7 @@ import android.widget.SeekBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.base.BaseModel;
-import com.gardavex.KEUFWJUZKIO.base.BaseReq;
-import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.RealInfoBean;
-import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
-import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 import com.gardavex.mobile.jpush.MyJPushReceiver;
 
 import org.junit.After;
@@ -37,64 +34,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Supplier;
-
 import app.model.RealInfoModel;
-import app.model.TokenModel;
-import app.model.UserModel;
 import app.model.ZhifubaoModel;
-import app.net.ApiConfig;
-import app.net.ResultCallback;
-import app.net.RetrofitClient;
-import app.util.SessionManager;
-import backend.StandInServer;
+import backend.StandIn;
 import cn.jpush.android.api.JPushInterface;
 
 /** The paid verification steps and the push receiver, against the backend stand-in and the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private static final String MOBILE = "13800000001";
-    private StandInServer server;
+    private StandIn backend;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(0);
-        ApiConfig.baseUrl = server.url();
-        new RetrofitClient();
-        MyApplication.AUTH = ((TokenBean) run(new TokenModel(), "mobile", MOBILE, "type", "pass", "password", "pass1234",
-                "imei", "")).getToken();
-        SessionManager.saveUser(app, (UserBean) run(new UserModel(), "version", "1"));
+        backend = new StandIn();
+        backend.login();
     }
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest("6001");
-        server.stop();
-    }
-
-    private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static Object run(BaseModel model, String... kv) throws InterruptedException {
-        BaseReq req = new BaseReq();
-        for (int i = 0; i < kv.length; i += 2) req.setKey(kv[i], kv[i + 1]);
-        req.setKey("t", System.currentTimeMillis() + "");
-        req.setKey("sign", req.getSign());
-        Object[] out = new Object[1];
-        model.params(req).execute(new ResultCallback<Object>() {
-            public void onSuccess(String message, Object data) { out[0] = data; }
-            public void onFailure(String code, String message) { out[0] = message; }
-            public void onError(String message, boolean isConnected) { out[0] = message; }
-            public void onComplete() { }
-        });
-        waitFor(() -> out[0] != null);
-        return out[0];
+        backend.stop();
     }
 
     private void install(String pkg) {
@@ -172,7 +134,7 @@ public class CertificationTest {
         act.tvSend.performClick();
         waitFor(() -> !"获取验证码".equals(act.tvSend.getText().toString()));
         assertNotEquals("获取验证码", act.tvSend.getText().toString());
-        String code = server.smsCode(MOBILE);
+        String code = backend.server.smsCode(MOBILE);
 
         act.edCode.setText("000000".equals(code) ? "111111" : "000000");
         act.btnNext.performClick();
@@ -188,7 +150,7 @@ public class CertificationTest {
     @Test
     public void ocrAndFaceStepsFailWithTheStandInsAndReport() throws Exception {
         run(new ZhifubaoModel(), "pay_type", "1");
-        server.markPaidForTest(MOBILE);
+        backend.server.markPaidForTest(MOBILE);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Certification3Activity act3 = Robolectric.buildActivity(Certification3Activity.class).setup().get();
         act3.imgLeft.performClick();

@@ -1,5 +1,6 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,30 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class DetailActivityTest extends WalletStandIn {
+public class DetailActivityTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void seedListPagesOnAndLevelOpens() throws Exception {

@@ -23,28 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.net.ApiConfig;
-import app.net.RetrofitClient;
 import app.util.SessionManager;
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The start: the launcher with its pages, the back key, and the update check of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StandInServer server;
+    private StandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        ApiConfig.baseUrl = server.url();
-        new RetrofitClient();
-        System.setProperty("update.url", server.url());
+        backend = new StandIn();
+        System.setProperty("update.url", backend.server.url());
     }
 
     @After
     public void tearDown() {
         System.clearProperty("update.url");
-        server.stop();
+        backend.stop();
     }
 
     @Test

@@ -19,35 +19,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The notice list (NewsFragment) pages by ten and opens a notice's HTML detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-    private StandInServer server;
+    private StandIn backend;
     private NewsFragment news;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.login("13800000001", "pass1234");
+        backend = new StandIn();
+        StandIn.login("13800000001", "pass1234");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         news = new NewsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
         news.setUserVisibleHint(true);
-        Backend.waitFor(() -> news.newsList.size() > 0);
+        StandIn.waitFor(() -> news.newsList.size() > 0);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         assertEquals(10, news.newsList.size());
         news.rvNews.scrollToPosition(9);
-        Backend.waitFor(() -> news.newsList.size() > 10);
+        StandIn.waitFor(() -> news.newsList.size() > 10);
         assertEquals(12, news.newsList.size());
         assertEquals(12, news.total);
     }

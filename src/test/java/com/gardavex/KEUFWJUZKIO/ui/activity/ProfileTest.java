@@ -31,25 +31,25 @@ import app.client.core.event.TabEvent;
 import app.core.common.event.TaskRefreshEvent;
 import app.util.RxBus;
 import app.util.SessionManager;
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The own profile (MineFragment) and another user's home page (PersonalHomeFragment/Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private StandInServer server;
+    private StandIn backend;
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.login("13800000001", "pass1234");
+        backend = new StandIn();
+        StandIn.login("13800000001", "pass1234");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         saveUser("Lin");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     private void saveUser(String nickname) {
@@ -67,7 +67,7 @@ public class ProfileTest {
     private Intent clickAndWaitForStart(View view) throws Exception {
         view.performClick();
         Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        StandIn.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -99,11 +99,11 @@ public class ProfileTest {
         PersonalHomeActivity a = Robolectric.buildActivity(PersonalHomeActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
         PersonalHomeFragment home = (PersonalHomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.drawlayout);
-        Backend.waitFor(() -> home.user != null);
+        StandIn.waitFor(() -> home.user != null);
         assertEquals("Chen", home.tvNickname.getText().toString());
         assertEquals("已关注", home.tvAddfocus.getText().toString());
         home.tvAddfocus.performClick();
-        Backend.waitFor(() -> home.user.getConcern_status() == 0);
+        StandIn.waitFor(() -> home.user.getConcern_status() == 0);
         assertEquals("关注", home.tvAddfocus.getText().toString());
         home.ivReturn.performClick();
         assertTrue(a.isFinishing());
@@ -114,7 +114,7 @@ public class ProfileTest {
         List<TabEvent> events = new ArrayList<>();
         RxBus.getInstance().observe(TabEvent.class).subscribe(events::add);
         PersonalHomeFragment home = show(PersonalHomeFragment.newInstance("2", ""));
-        Backend.waitFor(() -> home.user != null);
+        StandIn.waitFor(() -> home.user != null);
         home.ivReturn.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0, events.get(0).getPosition());

@@ -1,22 +1,38 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class ShareActivityTest extends WalletStandIn {
+public class ShareActivityTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void qrEncodesTheInvitationUrl() throws Exception {

@@ -21,21 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The follow/fans/friends/label lists against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialListsTest {
-    private StandInServer server;
+    private StandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
+        backend = new StandIn();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     private static TextView row(RecyclerView rv, int position, int id) {
@@ -44,9 +44,9 @@ public class SocialListsTest {
 
     @Test
     public void focusListLoadsTheFollowedUsers() throws Exception {
-        Backend.login("13800000001", "pass1234");
+        StandIn.login("13800000001", "pass1234");
         FocusActivity a = Robolectric.buildActivity(FocusActivity.class).setup().get();
-        Backend.waitFor(() -> a.list.size() > 0);
+        StandIn.waitFor(() -> a.list.size() > 0);
         assertEquals(1, a.list.size());
         assertEquals("Chen", row(a.recyclerView, 0, R.id.tv_name).getText().toString());
         assertEquals("已关注", row(a.recyclerView, 0, R.id.attention).getText().toString());
@@ -54,34 +54,34 @@ public class SocialListsTest {
 
     @Test
     public void noFriendsShowsTheEmptyView() throws Exception {
-        Backend.login("13800000003", "pass3456");
+        StandIn.login("13800000003", "pass3456");
         FriendsActivity a = Robolectric.buildActivity(FriendsActivity.class).setup().get();
-        Backend.waitFor(() -> a.adapter.getItemCount() > 0);
+        StandIn.waitFor(() -> a.adapter.getItemCount() > 0);
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, a.adapter.getItemViewType(0));
         assertTrue(a.list.isEmpty());
     }
 
     @Test
     public void followingAFanBackReloadsTheRow() throws Exception {
-        Backend.login("13800000001", "pass1234");
+        StandIn.login("13800000001", "pass1234");
         PinkMeActivity a = Robolectric.buildActivity(PinkMeActivity.class).setup().get();
-        Backend.waitFor(() -> a.dataList.size() == 2);
+        StandIn.waitFor(() -> a.dataList.size() == 2);
         int wang = "3".equals(a.dataList.get(0).getId()) ? 0 : 1;
         assertEquals("回关", row(a.recyclerView, wang, R.id.tv_status).getText().toString());
         row(a.recyclerView, wang, R.id.tv_status).performClick();
-        Backend.waitFor(() -> "1".equals(a.dataList.get(wang).getStatus()));
+        StandIn.waitFor(() -> "1".equals(a.dataList.get(wang).getStatus()));
         assertEquals("互相关注", row(a.recyclerView, wang, R.id.tv_status).getText().toString());
     }
 
     @Test
     public void labelRefreshShowsTheLoadedRows() throws Exception {
-        Backend.login("13800000001", "pass1234");
+        StandIn.login("13800000001", "pass1234");
         LabelActivity a = Robolectric.buildActivity(LabelActivity.class).setup().get();
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, a.adapter.getItemViewType(0));
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipe)).onRefresh();
-        Backend.waitFor(() -> a.adapter.getData().size() == 2);
+        StandIn.waitFor(() -> a.adapter.getData().size() == 2);
         assertEquals(2, a.adapter.getItemCount());
     }
 }

@@ -1,17 +1,33 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class TribalMembersActivityTest extends WalletStandIn {
+public class TribalMembersActivityTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void membersListedByLabel() throws Exception {

@@ -12,21 +12,36 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.ShopFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest extends WalletStandIn {
+public class WebViewActivityTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     @Test
     public void loadsALocalPageAndShowsItsTitle() {
-        String url = server.url() + "page.html";
+        String url = backend.server.url() + "page.html";
         ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup();
         WebViewActivity a = c.get();
         WebView web = (WebView) ((ViewGroup) a.mLinearLayout.getChildAt(0)).getChildAt(0);

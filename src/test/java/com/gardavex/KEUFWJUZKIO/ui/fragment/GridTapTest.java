@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
-import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+import backend.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +28,12 @@ import app.core.common.Constants;
 /** A tap on a works or collection tile opens the player at that video. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTapTest {
-    private VideoBackend backend;
+    private StandIn backend;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
+        backend = new StandIn();
         backend.login();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -47,7 +47,7 @@ public class GridTapTest {
     private Intent tap(Fragment grid, Supplier<RecyclerView> list, int tapId) throws Exception {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
         grid.setUserVisibleHint(true);
-        VideoBackend.waitFor(() -> list.get().findViewHolderForAdapterPosition(1) != null);
+        StandIn.waitFor(() -> list.get().findViewHolderForAdapterPosition(1) != null);
         list.get().findViewHolderForAdapterPosition(1).itemView.findViewById(tapId).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
-import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+import backend.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The video home is the main screen's first page: the news button leaves it, the home button returns, a head opens the author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainVideoPageTest {
-    private VideoBackend backend;
+    private StandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
+        backend = new StandIn();
         backend.login();
     }
 
@@ -53,7 +53,7 @@ public class MainVideoPageTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VideoFragment video = (VideoFragment) ((MainFragment) main.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
         VideoItemFragment[] item = new VideoItemFragment[1];
-        VideoBackend.waitFor(() -> {
+        StandIn.waitFor(() -> {
             for (Fragment page : video.getChildFragmentManager().getFragments())
                 for (Fragment f : page.getChildFragmentManager().getFragments())
                     if (f instanceof VideoItemFragment && f.isResumed()) item[0] = (VideoItemFragment) f;

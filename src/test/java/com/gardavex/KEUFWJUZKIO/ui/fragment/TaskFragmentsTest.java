@@ -1,5 +1,7 @@
 package com.gardavex.KEUFWJUZKIO.ui.fragment;
 
+import static backend.StandIn.waitFor;
+import static backend.StandIn.run;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -9,9 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 import com.gardavex.KEUFWJUZKIO.ui.activity.PersonalCenterActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +23,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.model.BalanceInfoModel;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class TaskFragmentsTest extends WalletStandIn {
+public class TaskFragmentsTest {
+    private StandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandIn();
+        backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
 
     /** Opens the personal center and picks its task tab i, as the user does. */
     private static Fragment tab(int i) {

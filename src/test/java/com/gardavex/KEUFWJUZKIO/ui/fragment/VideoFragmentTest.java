@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+import backend.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,17 +29,17 @@ import app.util.RxBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
-    private VideoBackend backend;
+    private StandIn backend;
     private VideoFragment video;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
+        backend = new StandIn();
         backend.login();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         video = new VideoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
-        VideoBackend.waitFor(() -> video.viewPager.getAdapter() != null);
+        StandIn.waitFor(() -> video.viewPager.getAdapter() != null);
     }
 
     @After
@@ -53,7 +53,7 @@ public class VideoFragmentTest {
         for (Fragment f : video.getChildFragmentManager().getFragments()) {
             if (f instanceof RecommendFragment && "".equals(((RecommendFragment) f).targetId)) page[0] = (RecommendFragment) f;
         }
-        VideoBackend.waitFor(() -> page[0].dataList.size() > 0);
+        StandIn.waitFor(() -> page[0].dataList.size() > 0);
         return page[0];
     }
 
@@ -80,7 +80,7 @@ public class VideoFragmentTest {
     public void nearTheEndTheNextPageIsAppended() throws Exception {
         RecommendFragment page = recommendPage();
         page.itemViewPager.setCurrentItem(8, false);
-        VideoBackend.waitFor(() -> page.dataList.size() == 15);
+        StandIn.waitFor(() -> page.dataList.size() == 15);
         assertEquals(15, page.dataList.size());
         assertEquals(15, page.itemViewPager.getAdapter().getItemCount());
     }
@@ -88,12 +88,12 @@ public class VideoFragmentTest {
     @Test
     public void watchTaskReachesItsTotalAndShowsTheReward() throws Exception {
         recommendPage();
-        VideoBackend.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE && video.completedView.totalProgress == 30);
+        StandIn.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE && video.completedView.totalProgress == 30);
         for (int i = 0; i < 30; i++) {
             RxBus.getInstance().post(new ReadRecordEvent("1", i, 60, false));
         }
-        VideoBackend.waitFor(() -> rewardShown() != null);
+        StandIn.waitFor(() -> rewardShown() != null);
         assertEquals("任务完成", ((TextView) rewardShown().findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(0, ((TaskStatusBean) VideoBackend.run(new TaskStatusModel())[0]).getTime());
+        assertEquals(0, ((TaskStatusBean) StandIn.run(new TaskStatusModel())).getTime());
     }
 }

@@ -20,7 +20,7 @@ import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.dialog.CommentDialog;
 import com.gardavex.KEUFWJUZKIO.dialog.ShareDialog;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
-import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+import backend.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,20 +40,20 @@ import app.model.VideoListModel3;
 /** The player page of user 3's newest video, opened as the works grid opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoItemFragmentTest {
-    private VideoBackend backend;
+    private StandIn backend;
     private VideoItemFragment item;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
+        backend = new StandIn();
         backend.login();
-        VideoListBean works = (VideoListBean) VideoBackend.run(new VideoListModel3(), "id", "3", "page", "1")[0];
+        VideoListBean works = (VideoListBean) StandIn.run(new VideoListModel3(), "id", "3", "page", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
                 .putExtra("id", "3").putExtra("position", 0).putExtra("total", works.getTotal())
                 .putExtra("intentType", Constants.INTENT_TYPE_WORK).putExtra("list", new ArrayList<>(works.getData()));
         RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
         RecommendFragment page = (RecommendFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        VideoBackend.waitFor(() -> page.getChildFragmentManager().getFragments().size() > 0);
+        StandIn.waitFor(() -> page.getChildFragmentManager().getFragments().size() > 0);
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof VideoItemFragment && f.isResumed()) item = (VideoItemFragment) f;
         }
@@ -68,7 +68,7 @@ public class VideoItemFragmentTest {
     public void likeCountsAndColoursTheHeart() throws Exception {
         int before = item.videoBean.getLike_count();
         item.rlLike.performClick();
-        VideoBackend.waitFor(() -> item.videoBean.getLike_status() == 1);
+        StandIn.waitFor(() -> item.videoBean.getLike_status() == 1);
         assertEquals(String.valueOf(before + 1), item.tvLikecount.getText().toString());
         assertEquals(item.getResources().getColor(R.color.color_ff4e30), item.ivLike.getCurrentTextColor());
     }
@@ -77,19 +77,19 @@ public class VideoItemFragmentTest {
     public void followHidesTheButton() throws Exception {
         assertEquals(View.VISIBLE, item.ivFocus.getVisibility());
         item.ivFocus.performClick();
-        VideoBackend.waitFor(() -> item.videoBean.getConcern_status() == 1);
+        StandIn.waitFor(() -> item.videoBean.getConcern_status() == 1);
         assertEquals(View.GONE, item.ivFocus.getVisibility());
     }
 
     @Test
     public void likingACommentRecoloursItsRow() throws Exception {
-        VideoBackend.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+        StandIn.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
         item.ivComment.performClick();
-        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
+        StandIn.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
         CommentDialog dialog = item.commentDialog;
         int header = dialog.ivLike.getCurrentTextColor();
         dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlLike).performClick();
-        VideoBackend.waitFor(() -> dialog.comments.get(0).getLike_status() == 1);
+        StandIn.waitFor(() -> dialog.comments.get(0).getLike_status() == 1);
         TextView rowIcon = dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivLike);
         assertEquals(item.getResources().getColor(R.color.color_base), rowIcon.getCurrentTextColor());
         assertEquals(header, dialog.ivLike.getCurrentTextColor());
@@ -98,11 +98,11 @@ public class VideoItemFragmentTest {
     @Test
     public void shareSheetOpensAndCloses() throws Exception {
         item.ivShare.performClick();
-        VideoBackend.waitFor(() -> item.getChildFragmentManager().findFragmentByTag("") instanceof ShareDialog);
+        StandIn.waitFor(() -> item.getChildFragmentManager().findFragmentByTag("") instanceof ShareDialog);
         ShareDialog share = (ShareDialog) item.getChildFragmentManager().findFragmentByTag("");
         assertTrue(share.getDialog().isShowing());
         share.rootView.findViewById(R.id.rly_click).performClick();
-        VideoBackend.waitFor(() -> share.getDialog() == null);
+        StandIn.waitFor(() -> share.getDialog() == null);
         assertNull(item.getChildFragmentManager().findFragmentByTag(""));
     }
 
@@ -120,16 +120,16 @@ public class VideoItemFragmentTest {
     @Test
     public void commentPostedAfterPagingIsListedOnce() throws Exception {
         for (int i = 0; i < 11; i++) {
-            VideoBackend.run(new InfoModel(), "content", "old " + i, "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+            StandIn.run(new InfoModel(), "content", "old " + i, "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
         }
         item.ivComment.performClick();
-        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 10);
+        StandIn.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 10);
         CommentDialog dialog = item.commentDialog;
         dialog.recyclerView.scrollToPosition(9);
-        VideoBackend.waitFor(() -> dialog.comments.size() == 11);
+        StandIn.waitFor(() -> dialog.comments.size() == 11);
         dialog.tvInput.performClick();
         send("new one");
-        VideoBackend.waitFor(() -> "new one".equals(content(dialog, 0)) && dialog.comments.size() >= 12);
+        StandIn.waitFor(() -> "new one".equals(content(dialog, 0)) && dialog.comments.size() >= 12);
         java.util.Set<String> ids = new java.util.HashSet<>();
         int seen = 0;
         for (CommentListBean.DataBean c : dialog.comments) {
@@ -142,14 +142,14 @@ public class VideoItemFragmentTest {
 
     @Test
     public void replyIsPostedUnderTheCommentAndListed() throws Exception {
-        VideoBackend.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
+        StandIn.run(new InfoModel(), "content", "first", "video_id", item.videoBean.getVideo_id(), "comment_id", "0");
         item.ivComment.performClick();
-        VideoBackend.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
+        StandIn.waitFor(() -> item.commentDialog.comments != null && item.commentDialog.comments.size() == 1);
         CommentDialog dialog = item.commentDialog;
         RecyclerView.ViewHolder row = dialog.recyclerView.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.tv_reply).performClick();
         send("a reply");
-        VideoBackend.waitFor(() -> dialog.comments.size() == 2);
+        StandIn.waitFor(() -> dialog.comments.size() == 2);
         assertEquals("a reply", content(dialog, 0));
         assertEquals("first", content(dialog, 1));
     }

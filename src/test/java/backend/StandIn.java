@@ -1,11 +1,13 @@
-package com.gardavex.KEUFWJUZKIO.video;
+package backend;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
 import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
@@ -19,52 +21,64 @@ import app.net.ApiConfig;
 import app.net.ResultCallback;
 import app.net.RetrofitClient;
 import app.util.SessionManager;
-import backend.StandInServer;
+import butterknife.internal.Debounce;
 
-/** The video tests' backend: a fresh stand-in server, a logged-in account, and waiting on the main looper. */
-public class VideoBackend {
+/** The tests' backend: a fresh stand-in server on a free port, a logged-in account, and waiting on the main looper. */
+public class StandIn {
     public final StandInServer server;
 
-    public VideoBackend() throws Exception {
+    public StandIn() throws Exception {
         server = StandInServer.start(0);
         ApiConfig.baseUrl = server.url();
         RetrofitClient.apiService = null;
         new RetrofitClient();
         MyApplication.AUTH = null;
-        butterknife.internal.Debounce.reset();
+        Debounce.reset();
     }
 
     /** Logs in as account 1 through the app's models and keeps the session as LoginActivity does. */
     public void login() throws Exception {
-        Object[] token = run(new TokenModel(), "mobile", "13800000001", "type", "pass", "password", "pass1234", "imei", "");
-        MyApplication.AUTH = ((TokenBean) token[0]).getToken();
-        SessionManager.saveUser(RuntimeEnvironment.getApplication(), (UserBean) run(new UserModel(), "version", "1")[0]);
+        login("13800000001", "pass1234");
+        SessionManager.saveUser(RuntimeEnvironment.getApplication(), (UserBean) run(new UserModel(), "version", "1"));
     }
 
-    /** Runs a model with these keys (t and sign added) and returns {data}; a refusal fails the test. */
-    public static Object[] run(com.gardavex.KEUFWJUZKIO.base.BaseModel model, String... kv) throws Exception {
+    /** Logs this seeded account in through TokenModel and keeps its token. */
+    public static void login(String mobile, String password) throws Exception {
+        MyApplication.AUTH = ((TokenBean) run(new TokenModel(), "mobile", mobile, "type", "pass", "password", password,
+                "imei", "")).getToken();
+    }
+
+    /** A request with these keys, t and sign added as the app adds them. */
+    public static BaseReq signed(String... kv) {
         BaseReq req = new BaseReq();
         for (int i = 0; i < kv.length; i += 2) req.setKey(kv[i], kv[i + 1]);
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
+        return req;
+    }
+
+    /** Runs a model with these keys and returns its data; a refusal fails the test. */
+    public static Object run(BaseModel model, String... kv) throws Exception {
         Object[] out = new Object[1];
-        model.params(req).execute(new ResultCallback<Object>() {
+        model.params(signed(kv)).execute(new ResultCallback<Object>() {
             public void onSuccess(String message, Object data) { out[0] = data; }
             public void onFailure(String code, String message) { throw new AssertionError(message); }
             public void onError(String message, boolean isNet) { throw new AssertionError(message); }
             public void onComplete() { }
         });
         waitFor(() -> out[0] != null);
-        return out;
+        return out[0];
     }
 
-    /** Idles the main looper until the condition holds (at most about 10 s). */
+    /** Idles the main looper until the condition holds (at most about 10 s); fails the test if it never does. */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        boolean ok = false;
+        for (int i = 0; !(ok = done.call()) && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ok);
     }
 
     public void stop() {
