@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
@@ -23,21 +24,33 @@ import app.net.RetrofitClient;
 import app.util.SessionManager;
 import butterknife.internal.Debounce;
 
-/** The tests' backend: a fresh stand-in server on a free port, a logged-in account, and waiting on the main looper. */
-public class StandIn {
-    public final StandInServer server;
+/**
+ * The tests' backend, a JUnit rule: a fresh stand-in server on a free port around each test (account 1 logged in
+ * if asked), and waiting on the main looper.
+ */
+public class StandIn extends ExternalResource {
+    public StandInServer server;
+    private boolean loggedIn;
 
-    public StandIn() throws Exception {
+    /** Logs account 1 in before each test. */
+    public StandIn loggedIn() {
+        loggedIn = true;
+        return this;
+    }
+
+    @Override
+    protected void before() throws Exception {
         server = StandInServer.start(0);
         ApiConfig.baseUrl = server.url();
         RetrofitClient.apiService = null;
         new RetrofitClient();
         MyApplication.AUTH = null;
         Debounce.reset();
+        if (loggedIn) login();
     }
 
     /** Logs in as account 1 through the app's models and keeps the session as LoginActivity does. */
-    public void login() throws Exception {
+    private void login() throws Exception {
         login("13800000001", "pass1234");
         SessionManager.saveUser(RuntimeEnvironment.getApplication(), (UserBean) run(new UserModel(), "version", "1"));
     }
@@ -81,7 +94,8 @@ public class StandIn {
         assertTrue(ok);
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop();
         MyApplication.AUTH = null;
         SessionManager.logout(RuntimeEnvironment.getApplication());

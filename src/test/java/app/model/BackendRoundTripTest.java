@@ -8,8 +8,7 @@ import com.gardavex.KEUFWJUZKIO.bean.TokenBean;
 import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import backend.StandIn;
 /** Round trips through the app's models and RetrofitClient against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRoundTripTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn();
 
     /** Runs the model and waits for its answer: {"success", msg, data} or {"failure", code, msg} or {"error", msg}. */
     private static Object[] run(BaseModel model, String... kv) throws Exception {

@@ -9,8 +9,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.gardavex.KEUFWJUZKIO.ui.activity.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,19 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private SearchActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private void search(String number) {

@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import com.gardavex.KEUFWJUZKIO.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import backend.StandIn;
 /** The account screens as the app starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn();
 
     private static <T extends Activity> T open(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();

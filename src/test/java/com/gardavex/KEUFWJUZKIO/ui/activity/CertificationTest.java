@@ -27,6 +27,7 @@ import com.gardavex.mobile.jpush.MyJPushReceiver;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +44,18 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private static final String MOBILE = "13800000001";
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        backend = new StandIn();
-        backend.login();
     }
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest("6001");
-        backend.stop();
     }
 
     private void install(String pkg) {

@@ -16,6 +16,7 @@ import com.gardavex.KEUFWJUZKIO.bean.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +30,17 @@ import backend.StandIn;
 /** The start: the launcher with its pages, the back key, and the update check of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
         System.setProperty("update.url", backend.server.url());
     }
 
     @After
     public void tearDown() {
         System.clearProperty("update.url");
-        backend.stop();
     }
 
     @Test

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +24,18 @@ import backend.StandIn;
 /** The notice list (NewsFragment) pages by ten and opens a notice's HTML detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn();
     private NewsFragment news;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
         StandIn.login("13800000001", "pass1234");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         news = new NewsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
         news.setUserVisibleHint(true);
         StandIn.waitFor(() -> news.newsList.size() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

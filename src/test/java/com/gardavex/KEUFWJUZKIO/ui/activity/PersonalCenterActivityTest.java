@@ -9,8 +9,7 @@ import android.content.Intent;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.TaskMineFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +19,8 @@ import backend.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     @Test
     public void balancesAndMyTasksShown() throws Exception {

@@ -17,8 +17,8 @@ import com.gardavex.KEUFWJUZKIO.ui.fragment.MineFragment;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.PersonalHomeFragment;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +36,15 @@ import backend.StandIn;
 /** The own profile (MineFragment) and another user's home page (PersonalHomeFragment/Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn();
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
         StandIn.login("13800000001", "pass1234");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         saveUser("Lin");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private void saveUser(String nickname) {

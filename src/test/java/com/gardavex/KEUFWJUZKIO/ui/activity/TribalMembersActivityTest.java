@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,18 +15,8 @@ import backend.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TribalMembersActivityTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     @Test
     public void membersListedByLabel() throws Exception {

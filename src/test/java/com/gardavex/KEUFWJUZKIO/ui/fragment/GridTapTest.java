@@ -13,8 +13,8 @@ import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 import backend.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +28,13 @@ import app.core.common.Constants;
 /** A tap on a works or collection tile opens the player at that video. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTapTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Shows the grid page as its pager would, waits for its rows and taps the view tapId of row 1. */

@@ -12,8 +12,7 @@ import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
 import backend.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The video home is the main screen's first page: the news button leaves it, the home button returns, a head opens the author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainVideoPageTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     @Test
     public void homeButtonReturnsToTheVideoPage() throws Exception {

@@ -13,8 +13,7 @@ import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
 import com.gardavex.KEUFWJUZKIO.ui.activity.PersonalCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +26,8 @@ import backend.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentsTest {
-    private StandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     /** Opens the personal center and picks its task tab i, as the user does. */
     private static Fragment tab(int i) {

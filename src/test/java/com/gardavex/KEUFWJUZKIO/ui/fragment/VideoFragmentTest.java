@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.gardavex.KEUFWJUZKIO.R;
 import backend.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +29,16 @@ import app.util.RxBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private VideoFragment video;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         video = new VideoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
         StandIn.waitFor(() -> video.viewPager.getAdapter() != null);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** The "推荐" page (no category), once its first page of videos is in. */

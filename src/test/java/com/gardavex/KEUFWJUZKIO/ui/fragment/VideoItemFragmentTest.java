@@ -22,8 +22,8 @@ import com.gardavex.KEUFWJUZKIO.dialog.ShareDialog;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
 import backend.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +40,12 @@ import app.model.VideoListModel3;
 /** The player page of user 3's newest video, opened as the works grid opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoItemFragmentTest {
-    private StandIn backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private VideoItemFragment item;
 
     @Before
     public void setUp() throws Exception {
-        backend = new StandIn();
-        backend.login();
         VideoListBean works = (VideoListBean) StandIn.run(new VideoListModel3(), "id", "3", "page", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
                 .putExtra("id", "3").putExtra("position", 0).putExtra("total", works.getTotal())
@@ -57,11 +56,6 @@ public class VideoItemFragmentTest {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof VideoItemFragment && f.isResumed()) item = (VideoItemFragment) f;
         }
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
