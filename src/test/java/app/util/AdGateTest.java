@@ -1,5 +1,6 @@
 package app.util;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,21 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 import com.gardavex.KEUFWJUZKIO.ui.activity.WebViewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class AdGateTest extends WalletStandIn {
+public class AdGateTest {
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     @Test
     public void adsHoldTheActionBack() throws Exception {

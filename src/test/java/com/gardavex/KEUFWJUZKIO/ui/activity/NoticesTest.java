@@ -12,42 +12,37 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StandInServer;
+import backend.StandIn;
 
 /** The notice list (NewsFragment) pages by ten and opens a notice's HTML detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn backend = new StandIn();
     private NewsFragment news;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.login("13800000001", "pass1234");
+        StandIn.login("13800000001", "pass1234");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         news = new NewsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
         news.setUserVisibleHint(true);
-        Backend.waitFor(() -> news.newsList.size() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        StandIn.waitFor(() -> news.newsList.size() > 0);
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         assertEquals(10, news.newsList.size());
         news.rvNews.scrollToPosition(9);
-        Backend.waitFor(() -> news.newsList.size() > 10);
+        StandIn.waitFor(() -> news.newsList.size() > 10);
         assertEquals(12, news.newsList.size());
         assertEquals(12, news.total);
     }

@@ -1,17 +1,22 @@
 package com.gardavex.KEUFWJUZKIO.ui.activity;
 
+import static backend.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.gardavex.KEUFWJUZKIO.ui.WalletStandIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
-public class TribalMembersActivityTest extends WalletStandIn {
+public class TribalMembersActivityTest {
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
 
     @Test
     public void membersListedByLabel() throws Exception {

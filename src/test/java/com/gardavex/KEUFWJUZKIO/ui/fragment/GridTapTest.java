@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
-import com.gardavex.KEUFWJUZKIO.video.VideoBackend;
+import backend.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +28,20 @@ import app.core.common.Constants;
 /** A tap on a works or collection tile opens the player at that video. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTapTest {
-    private VideoBackend backend;
+    @Rule
+    public final StandIn backend = new StandIn().loggedIn();
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new VideoBackend();
-        backend.login();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Shows the grid page as its pager would, waits for its rows and taps the view tapId of row 1. */
     private Intent tap(Fragment grid, Supplier<RecyclerView> list, int tapId) throws Exception {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
         grid.setUserVisibleHint(true);
-        VideoBackend.waitFor(() -> list.get().findViewHolderForAdapterPosition(1) != null);
+        StandIn.waitFor(() -> list.get().findViewHolderForAdapterPosition(1) != null);
         list.get().findViewHolderForAdapterPosition(1).itemView.findViewById(tapId).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
