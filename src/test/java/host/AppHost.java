@@ -38,6 +38,7 @@ public class AppHost {
         new app.net.RetrofitClient();
         System.setProperty("update.url", server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown.push(activity);
         settle();
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -102,13 +103,21 @@ public class AppHost {
         return top;
     }
 
-    /** The activity the app started last, built as Robolectric's host would. */
+    /** The activities on screen, the top one first. */
+    private static final java.util.Deque<Activity> shown = new java.util.ArrayDeque<>();
+
+    /** The activity the app started last, built as Robolectric's host would; a finished one gives way to the one below. */
     private static Activity current(Activity activity) {
+        while (activity.isFinishing() && shown.size() > 1) {
+            shown.pop();
+            activity = shown.peek();
+        }
         android.content.Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         while (next != null) {
             try {
                 Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(c, next).setup().get();
+                shown.push(activity);
                 settle();
             } catch (ClassNotFoundException | InterruptedException e) {
                 throw new IllegalStateException(e);

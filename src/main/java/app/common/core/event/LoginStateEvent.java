@@ -1,13 +1,14 @@
 package app.common.core.event;
 
-/**
- * Posted when the login state changes (false after logout).
- */
-public class LoginStateEvent {
+import app.core.common.event.TaskRefreshEvent;
 
-    public boolean login;
+/**
+ * Posted when the login state changes (false after logout). It is a TaskRefreshEvent of type 0,
+ * so the refresh listeners act on it.
+ */
+public class LoginStateEvent extends TaskRefreshEvent {
 
     public LoginStateEvent(boolean login) {
-        this.login = login;
+        super(login, 0);
     }
 }

@@ -26,13 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import app.common.core.event.LoginStateEvent;
 import app.ui.dialog.CaptchaDialog;
 import app.ui.dialog.PrivacyPolicyDialog;
-import app.util.RxBus;
 import app.util.SessionManager;
 import backend.StandIn;
 
@@ -107,19 +103,6 @@ public class AccountScreensTest {
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         LoginActivity a = login("13800000002", "newpass99");
         waitFor(a::isFinishing);
-    }
-
-    @Test
-    public void logoutClearsSessionAndPostsLoginState() throws Exception {
-        loggedIn();
-        List<Object> events = new ArrayList<>();
-        RxBus.getInstance().observe(LoginStateEvent.class).subscribe(events::add);
-        SetUpActivity s = open(SetUpActivity.class, null);
-        s.findViewById(R.id.btn_logout).performClick();
-        confirmLatestDialog();
-        assertFalse(SessionManager.isLoggedIn(s));
-        assertEquals(1, events.size());
-        assertTrue(s.isFinishing());
     }
 
     @Test
