@@ -38,8 +38,10 @@ public class SearchActivityTest {
 
     @Test
     public void foundUserShowsAndFollowToggles() throws Exception {
+        assertEquals(View.GONE, activity.rlyBg.getVisibility());
         search("100003");
         StandIn.waitFor(() -> activity.searchResult != null);
+        assertEquals(View.VISIBLE, activity.rlyBg.getVisibility());
         assertEquals("100003", activity.tvName.getText().toString());
         assertEquals("Wang", activity.tvTime.getText().toString());
         assertEquals("关注", activity.tvFollow.getText().toString());
