@@ -11,6 +11,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,9 +32,11 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -45,6 +48,8 @@ public class StandInServer {
     private final HttpServer server;
     private final JsonObject db;
     private final Random random = new Random();
+    /** user (or imei) + scene of each ad answered and not yet let through: the next check passes. */
+    private final Set<String> watchedAds = new HashSet<>();
 
     /** A refusal: the code and message go back in the response body. */
     static class Refused extends RuntimeException {
@@ -349,7 +354,7 @@ public class StandInServer {
             case "user/search": {
                 String q = param(p, "username");
                 List<JsonObject> hit = where("accounts", a -> q.equals(str(a, "number")) || q.equals(str(a, "username")) || q.equals(str(a, "nickname")));
-                if (hit.isEmpty()) throw new Refused("101", "no such user");
+                if (hit.isEmpty()) return JsonNull.INSTANCE;
                 return profile(hit.get(0), need(me));
             }
             case "user/follow": {
@@ -415,7 +420,8 @@ public class StandInServer {
             case "video/categories":
                 return arr("categories");
             case "video/list": {
-                String author = p.getOrDefault("id", "");
+                // without id, the token's user's own works (WorkFragment("")); without either, every video
+                String author = p.getOrDefault("id", myId);
                 return page(videos(v -> author.isEmpty() || str(v, "id").equals(author), me), p);
             }
             case "video/cate": {
@@ -481,6 +487,7 @@ public class StandInServer {
             case "task/exchange": {
                 JsonObject task = find("tasks", "task_id", param(p, "task_id"));
                 if (task == null) throw new Refused("101", "no such task");
+                if (!"1".equals(str(need(me), "is_real"))) throw new Refused("105", "real-name check needed");
                 JsonObject balance = need(me).getAsJsonObject("balance");
                 double money = Double.parseDouble(str(balance, "money")), price = Double.parseDouble(str(task, "task_price"));
                 if (money < price) throw new Refused("101", "not enough seeds");
@@ -507,7 +514,10 @@ public class StandInServer {
             case "app/ad": {
                 JsonObject ads = db.getAsJsonObject("ads");
                 String scene = p.getOrDefault("scene", "");
-                if (!ads.has(scene)) return obj("has_ad", false);
+                // a served ad counts as watched: the same user's next check of that scene answers no ad
+                String viewer = me == null ? "imei:" + p.getOrDefault("imei", "") : myId;
+                if (!ads.has(scene) || watchedAds.remove(viewer + "/" + scene)) return obj("has_ad", false);
+                if (ads.getAsJsonObject(scene).get("has_ad").getAsBoolean()) watchedAds.add(viewer + "/" + scene);
                 JsonObject ad = ads.getAsJsonObject(scene).deepCopy();
                 // an apk this server hosts is named by its path: answer its full address
                 if (str(ad, "apk_url").startsWith("/")) ad.addProperty("apk_url", url() + str(ad, "apk_url").substring(1));

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the start: starts the backend stand-in (stubs/backend), launches the launcher activity with its
  * Application class under Robolectric, plays the steps given in -Dsteps (";"-separated: "type ID TEXT", "tap ID-OR-TEXT",
- * "back"), then prints the texts the screen shows and saves a PNG of it under target/.
+ * "enter ID" (the Enter key), "back"), then prints the texts the screen shows and saves a PNG of it under target/.
  * Run: mvn -q test -Dtest=AppHost [-Dsteps="..."]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,12 @@ public class AppHost {
             } else if (p[0].equals("tap")) {
                 View v = find(root, p.length > 2 ? p[1] + " " + p[2] : p[1], activity);
                 if (v == null) throw new IllegalArgumentException("nothing to tap: " + step + " on " + activity.getClass().getSimpleName());
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // as a touch would
                 v.performClick();
+            } else if (p[0].equals("enter")) {
+                View v = root.findViewById(id(activity, p[1]));
+                v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
             } else if (p[0].equals("back")) {
                 activity.onBackPressed();
             }

@@ -52,9 +52,9 @@ public class SearchActivityTest {
 
     @Test
     public void unknownNumberToastsAndHidesTheCard() throws Exception {
-        search("999999");
+        search("nobody");
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(View.GONE, activity.rlyBg.getVisibility());
-        assertEquals("no such user", ShadowToast.getTextOfLatestToast());
+        assertEquals("乡拍号不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -36,11 +36,17 @@ public class PersonalCenterActivityTest {
     }
 
     @Test
-    public void seedDetailWaitsForTheAdEnergyDetailDoesNot() throws Exception {
+    public void seedDetailOpensAfterTheAdEnergyDetailAtOnce() throws Exception {
         PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         a.findViewById(R.id.btn_seed_detail).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the ad counts as watched: the next tap opens the seed list
+        a.findViewById(R.id.btn_seed_detail).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent seeds = shadowOf(a).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), seeds.getComponent().getClassName());
+        assertEquals(0, seeds.getIntExtra("index", -1));
 
         a.btnEnergyDetail.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();

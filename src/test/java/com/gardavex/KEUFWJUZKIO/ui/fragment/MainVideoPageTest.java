@@ -65,6 +65,10 @@ public class MainVideoPageTest {
         MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
         VideoFragment video = (VideoFragment) home.fragments.get(0);
         StandIn.waitFor(() -> video.completedView.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 50; i++) { // the task status asked again on the categories' page change answers too
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         home.rlyMine.performClick();
         assertEquals(3, home.viewPager.getCurrentItem());
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();

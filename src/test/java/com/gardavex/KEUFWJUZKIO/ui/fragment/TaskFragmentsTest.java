@@ -3,14 +3,18 @@ package com.gardavex.KEUFWJUZKIO.ui.fragment;
 import static backend.StandIn.waitFor;
 import static backend.StandIn.run;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
+import com.gardavex.KEUFWJUZKIO.ui.activity.Certification1Activity;
+import com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity;
 import com.gardavex.KEUFWJUZKIO.ui.activity.PersonalCenterActivity;
 
 import org.junit.Rule;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.model.BalanceInfoModel;
 
@@ -45,6 +50,7 @@ public class TaskFragmentsTest {
 
     @Test
     public void exchangePassesTheAdGateAndHintShowsTheCard() throws Exception {
+        StandIn.login("13800000003", "pass3456");
         TaskExChangeFragment f = (TaskExChangeFragment) tab(1);
         waitFor(() -> f.recyclerView.getAdapter().getItemCount() == 4 && f.recyclerView.getChildCount() > 0);
 
@@ -54,6 +60,19 @@ public class TaskFragmentsTest {
         card.dismiss();
 
         f.recyclerView.getChildAt(0).findViewById(R.id.tvExChange).performClick();
-        waitFor(() -> "110.00".equals(((BalanceInfoBean) run(new BalanceInfoModel())).getBalance().getMoney()));
+        waitFor(() -> "40.00".equals(((BalanceInfoBean) run(new BalanceInfoModel())).getBalance().getMoney()));
+    }
+
+    @Test
+    public void exchangeByAnUnverifiedAccountOpensTheRealNameCheck() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TaskExChangeFragment f = (TaskExChangeFragment) tab(1);
+        waitFor(() -> f.recyclerView.getChildCount() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        f.recyclerView.getChildAt(0).findViewById(R.id.tvExChange).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(Certification1Activity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("real-name check needed", ShadowToast.getTextOfLatestToast());
     }
 }
