@@ -515,10 +515,10 @@ public class StandInServer {
                 JsonObject ads = db.getAsJsonObject("ads");
                 String scene = p.getOrDefault("scene", "");
                 // a served ad counts as watched: the same user's next check of that scene answers no ad
-                String viewer = me == null ? "imei:" + p.getOrDefault("imei", "") : myId;
-                if (!ads.has(scene) || watchedAds.remove(viewer + "/" + scene)) return obj("has_ad", false);
-                if (ads.getAsJsonObject(scene).get("has_ad").getAsBoolean()) watchedAds.add(viewer + "/" + scene);
+                String seen = (me == null ? "imei:" + p.getOrDefault("imei", "") : myId) + "/" + scene;
+                if (!ads.has(scene) || watchedAds.remove(seen)) return obj("has_ad", false);
                 JsonObject ad = ads.getAsJsonObject(scene).deepCopy();
+                if (ad.get("has_ad").getAsBoolean()) watchedAds.add(seen);
                 // an apk this server hosts is named by its path: answer its full address
                 if (str(ad, "apk_url").startsWith("/")) ad.addProperty("apk_url", url() + str(ad, "apk_url").substring(1));
                 return ad;
