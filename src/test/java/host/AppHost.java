@@ -57,6 +57,9 @@ public class AppHost {
                 View v = root.findViewById(id(activity, p[1]));
                 v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
                 v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+            } else if (p[0].equals("push")) {
+                activity.sendBroadcast(new android.content.Intent(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
+                        .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_MESSAGE, step.trim().substring(5)));
             } else if (p[0].equals("back")) {
                 activity.onBackPressed();
             }

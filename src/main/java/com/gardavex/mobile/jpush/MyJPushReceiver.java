@@ -1,6 +1,7 @@
 package com.gardavex.mobile.jpush;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.common.core.push.NotificationOpener;
 import app.util.LogUtils;
 import app.util.SharedPrefs;
+import lib.permission.core.request.PermissionManager;
 
 import java.util.Iterator;
 
@@ -117,9 +119,11 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 }
 
 
-                // Only "1" shows the dialog. Its callback ignores which button was chosen.
-                if (showDialog.equals("1")) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(context, Msg, "隐藏", "确定", new BaseDialog.SelectCallback() {
+                // Only "1" shows the dialog, over the activity in front (none in the background).
+                // Its callback ignores which button was chosen.
+                Activity front = PermissionManager.getInstance().currentActivity();
+                if (showDialog.equals("1") && front != null) {
+                    ConfirmDialog confirmDialog = new ConfirmDialog(front, Msg, "隐藏", "确定", new BaseDialog.SelectCallback() {
                         @Override
                         public void onSelect(int type) {
 

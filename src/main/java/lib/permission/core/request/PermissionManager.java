@@ -29,6 +29,11 @@ public class PermissionManager implements Application.ActivityLifecycleCallbacks
         return INSTANCE;
     }
 
+    /** The activity in front, or null while none is resumed. */
+    public Activity currentActivity() {
+        return current.get();
+    }
+
     public void request(String permission, PermissionCallback callback) {
         Activity activity = current.get();
         if (activity == null) {

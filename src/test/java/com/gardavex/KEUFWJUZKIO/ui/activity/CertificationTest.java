@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.gardavex.KEUFWJUZKIO.R;
@@ -33,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.RealInfoModel;
 import app.model.ZhifubaoModel;
+import app.ui.dialog.ConfirmDialog;
 import backend.StandIn;
 import cn.jpush.android.api.JPushInterface;
 
@@ -177,11 +181,17 @@ public class CertificationTest {
 
     @Test
     public void customPushMessagePostsNotificationThatOpensTheApp() throws Exception {
-        String msg = "{\"type\":\"1\",\"msg\":\"任务已更新\",\"show_notify\":\"1\",\"show_dialog\":\"0\","
+        String msg = "{\"type\":\"1\",\"msg\":\"任务已更新\",\"show_notify\":\"1\",\"show_dialog\":\"1\","
                 + "\"reboot_app\":\"0\",\"enterprise_id\":\"1\"}";
+        Robolectric.buildActivity(MainActivity.class).setup();
         new MyJPushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, msg));
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ConfirmDialog && dialog.isShowing());
+        assertEquals("任务已更新", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        assertFalse(dialog.isShowing());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         assertEquals("任务已更新", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
