@@ -338,8 +338,10 @@ public class DeviceInfo {
     }
 
     public static String getWebViewUserAgent(Context context){
-        // Builds a new WebView on each call; Android requires WebView to be used on the UI thread.
+        // Builds, and then destroys, a new WebView on each call; Android requires WebView to be used on the UI thread.
         WebView webView = new WebView(context);
-        return webView.getSettings().getUserAgentString();
+        String userAgent = webView.getSettings().getUserAgentString();
+        webView.destroy();
+        return userAgent;
     }
 }

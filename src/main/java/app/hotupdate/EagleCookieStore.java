@@ -32,8 +32,11 @@ public class EagleCookieStore implements CookieStore {
 
     @Override
     public boolean removeAll() {
-        cookies.clear();
-        return false;
+        synchronized (EagleCookieStore.class) {
+            boolean changed = !cookies.isEmpty();
+            cookies.clear();
+            return changed;
+        }
     }
 
     @Override
@@ -237,23 +240,24 @@ public class EagleCookieStore implements CookieStore {
     }
 
     @Override
-    public synchronized void add(URI uri, HttpCookie cookie) {
-        // A cookie without a domain takes the request host, so it is keyed under that host.
-        if (TextUtils.isEmpty(cookie.getDomain())) {
-            cookie.setDomain(uri.getHost());
-        }
+    public void add(URI uri, HttpCookie cookie) {
+        synchronized (EagleCookieStore.class) {
+            // A cookie without a domain takes the request host, so it is keyed under that host.
+            if (TextUtils.isEmpty(cookie.getDomain())) {
+                cookie.setDomain(uri.getHost());
+            }
 
-        uri = uriForCookie(uri, cookie);
+            uri = uriForCookie(uri, cookie);
 
-        // Replace cookies with the same name if the domain is already stored
-        if (cookies.containsKey(uri) && cookies.get(uri) != null) {
-            replaceCookie(uri, cookie);
+            // Replace cookies with the same name if the domain is already stored
+            if (cookies.containsKey(uri) && cookies.get(uri) != null) {
+                replaceCookie(uri, cookie);
+            }
+            // Otherwise start a new cookie set for the domain
+            else {
+                addNewCookie(uri, cookie);
+            }
         }
-        // Otherwise start a new cookie set for the domain
-        else {
-            addNewCookie(uri, cookie);
-        }
-
     }
 
     /**
@@ -271,13 +275,17 @@ public class EagleCookieStore implements CookieStore {
     @Override
     public List<HttpCookie> get(URI uri) {
         // Collects cookies from every stored domain equal to the request host or a parent of it.
-        // Path, expiry and the secure flag are not checked.
+        // Expired cookies are left out, and secure ones go over https only; the path is not checked.
         List<HttpCookie> ret = new ArrayList<HttpCookie>();
-        for (URI u : cookies.keySet()) {
-            if (domainMatches(uri.getHost(), u.getHost())) {
-                Set<HttpCookie> set = cookies.get(u);
-                if (set != null) {
-                    ret.addAll(set);
+        synchronized (EagleCookieStore.class) {
+            for (URI u : cookies.keySet()) {
+                if (domainMatches(uri.getHost(), u.getHost())) {
+                    Set<HttpCookie> set = cookies.get(u);
+                    if (set != null) {
+                        for (HttpCookie c : set) {
+                            if (!c.hasExpired() && (!c.getSecure() || "https".equals(uri.getScheme()))) ret.add(c);
+                        }
+                    }
                 }
             }
         }
@@ -288,12 +296,14 @@ public class EagleCookieStore implements CookieStore {
     @Override
     public List<HttpCookie> getCookies() {
         List<HttpCookie> ret = new ArrayList<HttpCookie>();
-        for (URI u : cookies.keySet()) {
-            Set<HttpCookie> set = cookies.get(u);
-            if (set != null) {
-                ret.addAll(set);
-            }
+        synchronized (EagleCookieStore.class) {
+            for (URI u : cookies.keySet()) {
+                Set<HttpCookie> set = cookies.get(u);
+                if (set != null) {
+                    ret.addAll(set);
+                }
 
+            }
         }
         return ret;
     }

@@ -41,16 +41,15 @@ public class JsonBeanMapper {
     }
 
     /**
-     * clazz must be an array class. Simpleness is tested by instantiating the component type
-     * through its no-argument constructor. A type without such a constructor makes the call report
-     * and return null.
+     * clazz must be an array class. Elements of a simple type (primitives, wrappers, String) are
+     * set as parsed; any other element type is mapped with jsonToObject.
      */
     @SuppressWarnings("rawtypes")
     public final Object jsonToArray(Class<?> clazz, String str) {
         try {
             Class typeClass = clazz.getComponentType();
             Object o = null;
-            boolean simpleValue = isSimpleValue(typeClass.newInstance());
+            boolean simpleValue = isSimpleType(typeClass);
             JSONArray jsonArray = new JSONArray(str);
             int length = jsonArray.length();
             o = Array.newInstance(typeClass, length);
@@ -149,7 +148,7 @@ public class JsonBeanMapper {
                 int length = jsonArray.length();
                 Class arrayClass = clazz.getComponentType();
                 o = Array.newInstance(arrayClass, jsonArray.length());
-                if (isSimpleValue(arrayClass.newInstance())) {
+                if (isSimpleType(arrayClass)) {
                     for (int i = 0; i < length; i++) {
                         Array.set(o, i, jsonArray.get(i));
                     }

@@ -104,12 +104,12 @@ public class UpdateChecker {
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        if (isUser) ToastUtil.show2(context, msg);
                     }
 
                     @Override
                     public void onError(String msg, boolean isNetwork) {
-
+                        if (isUser) ToastUtil.show2(context, msg);
                     }
 
                     @Override

@@ -26,6 +26,7 @@ public class HotUpdateRulesTest {
         public List<String> tags;
         public Date at;
         public Bean child;
+        public int[] nums;
     }
 
     @After
@@ -38,13 +39,14 @@ public class HotUpdateRulesTest {
     public void mapperFillsOwnFieldsOnly() {
         Bean b = JsonBeanMapper.getInstance().jsonToObject(Bean.class,
                 "{\"name\":null,\"age\":7,\"tags\":[\"a\",\"b\"],\"at\":\"2020-01-02 03:04:05\","
-                        + "\"child\":{\"age\":3},\"inherited\":\"no\"}");
+                        + "\"child\":{\"age\":3},\"inherited\":\"no\",\"nums\":[1,2]}");
         assertEquals("x", b.name);
         assertEquals(7, b.age);
         assertEquals(Arrays.asList("a", "b"), b.tags);
         assertEquals(120, b.at.getYear());
         assertEquals(3, b.child.age);
         assertEquals("d", b.inherited);
+        assertArrayEquals(new int[]{1, 2}, b.nums);
         Bean bad = JsonBeanMapper.getInstance().jsonToObject(Bean.class, "not json");
         assertEquals("x", bad.name);
     }
@@ -72,5 +74,21 @@ public class HotUpdateRulesTest {
         EagleCookieStore.cookies.clear();
         EagleCookieStore.restore(saved);
         assertEquals("2", store.get(new URI("http://b.com/")).get(0).getValue());
+
+        HttpCookie secure = cookie("s", "1"), gone = cookie("g", "1");
+        secure.setSecure(true);
+        gone.setMaxAge(0);
+        store.add(new URI("http://a.b.com/"), secure);
+        store.add(new URI("http://a.b.com/"), gone);
+        assertEquals(Arrays.asList("k"), names(store.get(new URI("http://a.b.com/"))));
+        assertEquals(Arrays.asList("k", "s"), names(store.get(new URI("https://a.b.com/"))));
+        assertTrue(store.removeAll());
+    }
+
+    static List<String> names(List<HttpCookie> cookies) {
+        List<String> names = new java.util.ArrayList<>();
+        for (HttpCookie c : cookies) names.add(c.getName());
+        java.util.Collections.sort(names);
+        return names;
     }
 }

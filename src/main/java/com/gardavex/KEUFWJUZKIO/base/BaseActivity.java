@@ -81,30 +81,30 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     @Override
     public void startActivity(Intent intent) {
+        super.startActivity(intent);
         overridePendingTransition(R.anim.slide_right_in,
                 R.anim.slide_left_out);
-        super.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        super.startActivityForResult(intent, requestCode, options);
         overridePendingTransition(R.anim.slide_right_in,
                 R.anim.slide_left_out);
-        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
         overridePendingTransition(R.anim.slide_right_in,
                 R.anim.slide_left_out);
-        super.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void finish() {
+        super.finish();
         overridePendingTransition(R.anim.hold,
                 R.anim.slide_right_out);
-        super.finish();
     }
 
 

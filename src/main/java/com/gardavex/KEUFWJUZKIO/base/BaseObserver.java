@@ -39,6 +39,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
             onSuccees(response);
         }catch (Exception e){
             e.printStackTrace();
+            onError(e);
         }
 
     }

@@ -60,7 +60,7 @@ public class BaseReq {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(md5String.getBytes());
             BigInteger pass = new BigInteger(1, md5.digest());
-            return pass.toString(16);
+            return String.format("%032x", pass);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,6 +71,7 @@ public class BaseReq {
     public String getSign() {
         Object[] objects = map.keySet().toArray();
         Arrays.sort(objects);
+        sb.setLength(0);
         for (Object key : objects) {
             sb.append(key + map.get(key));
         }
@@ -138,6 +139,7 @@ public class BaseReq {
     public String getSign1() {
         Object[] objects = map.keySet().toArray();
         Arrays.sort(objects);
+        sb.setLength(0);
         for (Object key : objects) {
             sb.append(key + map.get(key));
         }

@@ -58,6 +58,8 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                                        @NonNull View target, int axes, int type) {
         // 每次拖动开始时，重置“是否需要动画恢复”的标志
         animateOnRelease = true;
+        // A new pull takes the bar over from a restore still running.
+        if (restoreAnimator != null) restoreAnimator.cancel();
         // Accepts every nested scroll on any axis, so the pre-scroll and stop callbacks below
         // always arrive.
         return true;
@@ -145,9 +147,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         // A downward pull has negative dy, so the distance grows. It is capped at 500, which keeps
         // the factor within 1 to 2. For example, 250 px pulled gives 1.5.
         overscrollDistance += -dy;
-        overscrollDistance = Math.min(overscrollDistance, 500); // 拉动限制
+        overscrollDistance = Math.max(0, Math.min(overscrollDistance, 500)); // 拉动限制
         scaleFactor = 1f + overscrollDistance / 500f;
-        // Upward drags can push the distance below 0; this clamp keeps the factor at 1 or more.
+        // The distance stays within 0 to 500, so the factor stays within 1 to 2.
         scaleFactor = Math.max(1f, scaleFactor);
 
         ViewCompat.setScaleX(zoomImage, scaleFactor);

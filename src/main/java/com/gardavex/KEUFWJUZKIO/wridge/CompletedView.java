@@ -94,6 +94,7 @@ public class CompletedView extends View {
         // The stroke is centred on this radius, so its inner edge meets the disc. With radius 80
         // and stroke 10, this gives 85, and the stroke covers 80 to 90.
         arcRadius = radius + strokeWidth / 2;
+        typedArray.recycle();
     }
 
     /**

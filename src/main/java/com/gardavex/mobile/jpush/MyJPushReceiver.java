@@ -94,16 +94,16 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // nor a dialog is shown.
                 JSONObject Json = new JSONObject(extras);
 
-                LogUtils.logS("type==" + Json.getString("type"));
+                LogUtils.logS("type==" + Json.optString("type"));
                 LogUtils.logS("msg==" + Json.getString("msg"));
                 LogUtils.logS("show_notify==" + Json.getString("show_notify"));
-                // Values are discarded, but the calls still require these keys to exist.
-                Json.getString("type");//传输类型
+                // These values are discarded, so a message may leave their keys out.
+                Json.optString("type");//传输类型
                 String showNotify = Json.getString("show_notify");//是否显示通知 1显示
                 String Msg = Json.getString("msg");
                 String showDialog = Json.getString("show_dialog");//是否显示对话框 1显示
-                Json.getString("reboot_app");
-                Json.getString("enterprise_id");
+                Json.optString("reboot_app");
+                Json.optString("enterprise_id");
 
 
                 // Only the exact string "1" shows a notification. It has an empty title, msg as

@@ -90,7 +90,7 @@ public class ZxingViewFinderView extends ViewfinderView {
             return;
         }
 
-        paint.setColor(cornerColor);
+        paint.setColor(frameColor);
         //绘制一个填充矩形的区域
         canvas.drawRect(frame.left, frame.top, frame.right, frame.top + frameStrokeWidth, paint);
         canvas.drawRect(frame.left, frame.top, frame.left + frameStrokeWidth, frame.bottom, paint);
@@ -107,7 +107,7 @@ public class ZxingViewFinderView extends ViewfinderView {
             return;
         }
 
-        paint.setColor(frameColor);
+        paint.setColor(cornerColor);
         // Each corner is two bars pushed outward by cornerStrokeWidth so they sit outside the
         // frame. For example, with a stroke of 1.5 and a length of 24, the top-left horizontal bar
         // spans from left-1.5 to left+24.
