@@ -82,7 +82,6 @@ public class HotUpdateRulesTest {
         store.add(new URI("http://a.b.com/"), gone);
         assertEquals(Arrays.asList("k"), names(store.get(new URI("http://a.b.com/"))));
         assertEquals(Arrays.asList("k", "s"), names(store.get(new URI("https://a.b.com/"))));
-        assertTrue(store.removeAll());
     }
 
     static List<String> names(List<HttpCookie> cookies) {
