@@ -140,6 +140,7 @@ public class CollectFragment extends Fragment {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(String tag, VideoListBean data) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                         // Page serves here as a replace-or-append flag, not as the requested page
                         // number.
@@ -170,12 +171,14 @@ public class CollectFragment extends Fragment {
                     public void onError(String tag, boolean isFinish) {
                         // Errors and failures both stop the spinner and show the empty view, even
                         // when items were already loaded.
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                         adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
                     }
 
                     @Override
                     public void onFailure(String tag, String errorMsg) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                         adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
                     }
@@ -226,12 +229,15 @@ public class CollectFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound once. Later calls return the cached rootView.
+        // The view is inflated and set up once. Later calls return the cached rootView, bound again
+        // because onDestroyView unbound it.
         if (rootView==null){
             rootView=inflater.inflate(R.layout.fragment_collect,container,false);
             unbinder= ButterKnife.bind(this,rootView);
             collectId=getArguments().getString("id");
             initData();
+        } else {
+            unbinder= ButterKnife.bind(this,rootView);
         }
         return rootView;
     }

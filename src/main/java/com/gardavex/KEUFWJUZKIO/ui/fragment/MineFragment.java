@@ -110,6 +110,8 @@ public class MineFragment extends Fragment {
     public boolean dataLoaded = false;
     public boolean userVisible;
     public UserBean userBean;
+    public Disposable loginEvents;
+    public AppBarLayout.OnOffsetChangedListener offsetListener;
 
 
     public void fetchBalance() {
@@ -173,6 +175,7 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onFailure(String code, String msg) {
+                        ToastUtil.show2(getContext(), msg);
                     }
 
                     @Override
@@ -212,7 +215,7 @@ public class MineFragment extends Fragment {
         RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new Observer<TaskRefreshEvent>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                loginEvents = disposable;
             }
 
             @Override
@@ -244,7 +247,7 @@ public class MineFragment extends Fragment {
     }
 
     public final void initAppBarListener() {
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener(offsetListener = (appBarLayout, verticalOffset) -> {
             // Ratio of collapse from 0 to 1. If the total scroll range is 0, offset 0 gives NaN,
             // which fails the > 0.8 test and falls to the else branch.
             float scrollRatio = Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
@@ -277,8 +280,8 @@ public class MineFragment extends Fragment {
             parent.removeView(rootView);
         }
         unbinder = ButterKnife.bind(this, rootView);
-        // This runs on every onCreateView, so the app bar listener and the event subscription are
-        // added again each time the view is recreated.
+        // This runs on every onCreateView; onDestroyView removes the app bar listener and the event
+        // subscription it adds.
         initData();
 
         return rootView;
@@ -291,6 +294,8 @@ public class MineFragment extends Fragment {
         super.onDestroyView();
         // Clears the bound view fields but not contentView, so the next onCreateView rebinds the
         // same cached view. A second unbind without a bind in between throws.
+        appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        loginEvents.dispose();
         unbinder.unbind();
     }
 

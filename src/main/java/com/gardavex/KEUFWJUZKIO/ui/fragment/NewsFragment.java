@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged, pull-to-refresh news list. The first page is fetched lazily, once, after the fragment is
- * both visible and has its activity created.
+ * Paged, pull-to-refresh news list. The first page is fetched lazily, once per view, after the
+ * fragment is both visible and has its activity created.
  */
 public class NewsFragment extends Fragment {
 
@@ -77,6 +77,7 @@ public class NewsFragment extends Fragment {
             public void onSuccess(String message, NoticeListBean noticeListBean) {
                 // Every outcome stops the spinner. onComplete does nothing, so each callback has
                 // to do this itself.
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // a refresh starts the list over
                 if (NewsFragment.this.page == 1) newsList.clear();
@@ -90,11 +91,13 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onFailure(String code, String msg) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
             }
 
             @Override
             public void onError(String errorMsg, boolean onLine) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
             }
 
@@ -191,8 +194,9 @@ public class NewsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the bindings made in onCreateView. The binding throws if unbind is called
-        // twice.
+        // twice. The next view starts with an empty list, so its first page loads again.
         unbinder.unbind();
+        dataLoaded = false;
     }
 
     @OnClick({R.id.ll_fabulous, R.id.ll_comment, R.id.ll_label, R.id.ll_pinkme})
@@ -213,7 +217,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    // loads the first page once, when the fragment is both visible and created
+    // loads the first page once per view, when the fragment is both visible and created
     public void prepareFetchData() {
         // dataLoaded guards against a second load when visibility toggles later. It is set only
         // after the load is started.

@@ -118,6 +118,8 @@ public class PersonalHomeFragment extends Fragment {
      */
     public UserBean user;
     public String avatarUrl;
+    public Disposable userIdEvents;
+    public AppBarLayout.OnOffsetChangedListener offsetListener;
 
     public PersonalHomeFragment() {
         // Required empty public constructor
@@ -176,6 +178,7 @@ public class PersonalHomeFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String message, UserBean bean) {
+                if (appBarLayout == null) return;
                 user = bean;
                 resetAppBarOffset();
                 avatarUrl = bean.getAvatar();
@@ -220,6 +223,7 @@ public class PersonalHomeFragment extends Fragment {
         RxBus.getInstance().observe(UserIdEvent.class).subscribe(new Observer<UserIdEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                userIdEvents = d;
             }
 
             @Override
@@ -273,6 +277,14 @@ public class PersonalHomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds these again to the next view
+        appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        userIdEvents.dispose();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
@@ -320,9 +332,9 @@ public class PersonalHomeFragment extends Fragment {
                 break;
             case R.id.tv_addfocus:
                 if (SessionManager.isLoggedIn(getContext())) {
-                    // Toggles between 0 and 1 based on the current status. This relies on user
-                    // having been loaded first.
-                    changeFollowStatus(user.getConcern_status() == 0 ? 1 : 0);
+                    // Toggles between 0 and 1 based on the current status; nothing to toggle until
+                    // user has loaded.
+                    if (user != null) changeFollowStatus(user.getConcern_status() == 0 ? 1 : 0);
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
@@ -370,7 +382,7 @@ public class PersonalHomeFragment extends Fragment {
     }
 
     public final void initAppBarListener() {
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener(offsetListener = (appBarLayout1, verticalOffset) -> {
             double alphaThreshold = 0.8;
             // The ratio runs from 0 when expanded to 1 when fully collapsed. With a scroll range
             // of 0, 0/0 gives NaN, the comparison is false, and the title stays hidden.

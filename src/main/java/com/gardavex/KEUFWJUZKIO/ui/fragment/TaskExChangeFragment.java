@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain Fragment that inflates and binds itself. Its list loads once, only after the activity is
- * created and the page is visible.
+ * Plain Fragment that inflates and binds itself. Its list loads once per view, only after the
+ * activity is created and the page is visible.
  */
 public class TaskExChangeFragment extends Fragment {
 
@@ -110,6 +110,8 @@ public class TaskExChangeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // the next view's new empty list loads again
+        dataLoaded = false;
     }
 
     public void initData() {
@@ -193,6 +195,7 @@ public class TaskExChangeFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String description, String data) {
+                if (getContext() == null) return;
                 hideLoading();
                 ToastUtil.show2(getContext(), description);
                 // Back to page 1 so the updated list replaces the old rows.
@@ -204,12 +207,14 @@ public class TaskExChangeFragment extends Fragment {
 
             @Override
             public void onError(String message, boolean isNetwork) {
+                if (getContext() == null) return;
                 hideLoading();
                 ToastUtil.show2(getContext(), message);
             }
 
             @Override
             public void onFailure(String code, String msg) {
+                if (getContext() == null) return;
                 hideLoading();
                 ToastUtil.show2(getContext(), msg);
             }
@@ -231,6 +236,7 @@ public class TaskExChangeFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String description, TaskExChangeBean data) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
                     dataList.clear();
@@ -253,6 +259,7 @@ public class TaskExChangeFragment extends Fragment {
 
             @Override
             public void onError(String message, boolean isNetwork) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
@@ -260,6 +267,7 @@ public class TaskExChangeFragment extends Fragment {
 
             @Override
             public void onFailure(String code, String msg) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
 
@@ -272,7 +280,7 @@ public class TaskExChangeFragment extends Fragment {
      * 数据懒加载
      */
     public void prepareFetchData() {
-        // All three must hold. dataLoaded makes this a one-time load.
+        // All three must hold. dataLoaded makes this a one-time load per view.
         if (userVisible && isCreated && !dataLoaded) {
             loadLazyData();
             dataLoaded = true;

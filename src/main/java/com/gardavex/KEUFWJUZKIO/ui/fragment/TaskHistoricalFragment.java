@@ -94,6 +94,7 @@ public class TaskHistoricalFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, TaskMineBean d) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
                     tasks.clear();
@@ -111,6 +112,7 @@ public class TaskHistoricalFragment extends Fragment {
 
             @Override
             public void onError(String msg, boolean errorUnLogin) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks is not cleared.
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
@@ -118,6 +120,7 @@ public class TaskHistoricalFragment extends Fragment {
 
             @Override
             public void onFailure(String tag, String errorMsg) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
@@ -153,6 +156,8 @@ public class TaskHistoricalFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // the next view's new empty list loads again
+        dataLoaded = false;
     }
 
     @Override
@@ -167,8 +172,8 @@ public class TaskHistoricalFragment extends Fragment {
     public boolean dataLoaded = false;
 
     /**
-     * Loads at most once, after both the visibility hint and onActivityCreated have set their
-     * flags, in either order.
+     * Loads at most once per view, after both the visibility hint and onActivityCreated have set
+     * their flags, in either order.
      */
     public void prepareFetchData() {
         if (userVisible && viewCreated && !dataLoaded) {

@@ -97,6 +97,7 @@ public class TaskMineFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, TaskMineBean d) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
                     tasks.clear();
@@ -117,6 +118,7 @@ public class TaskMineFragment extends Fragment {
 
             @Override
             public void onError(String msg, boolean errorUnLogin) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks and the tab count
                 // are left unchanged.
@@ -125,6 +127,7 @@ public class TaskMineFragment extends Fragment {
 
             @Override
             public void onFailure(String tag, String errorMsg) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));
             }
@@ -161,6 +164,8 @@ public class TaskMineFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // the next view's new empty list loads again
+        dataLoaded = false;
     }
 
     @Override
@@ -175,8 +180,8 @@ public class TaskMineFragment extends Fragment {
     public boolean dataLoaded = false;
 
     /**
-     * Loads at most once, after both the visibility hint and onActivityCreated have set their
-     * flags, in either order.
+     * Loads at most once per view, after both the visibility hint and onActivityCreated have set
+     * their flags, in either order.
      */
     public void prepareFetchData() {
         if (userVisible && viewCreated && !dataLoaded) {

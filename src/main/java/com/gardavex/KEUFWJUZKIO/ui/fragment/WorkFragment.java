@@ -150,6 +150,7 @@ public class WorkFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String tag, VideoListBean data) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // This reads the field, not the page argument. Page 1 (lazy load or refresh)
                 // replaces the list, and any other value appends to it.
@@ -181,6 +182,7 @@ public class WorkFragment extends Fragment {
 
             @Override
             public void onError(String tag, boolean isFromCache) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // On error or failure the spinner stops and the empty view replaces the list, even
                 // if items were already shown.
@@ -190,6 +192,7 @@ public class WorkFragment extends Fragment {
 
             @Override
             public void onFailure(String tag, String error) {
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
             }
@@ -221,13 +224,15 @@ public class WorkFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        // The inflated view is kept and returned again when the view is recreated, so binding and
-        // initData are not repeated.
+        // The inflated view is kept and returned again when the view is recreated, so initData is
+        // not repeated; the kept view is bound again because onDestroyView unbound it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.vlog_fragment_work, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             userId = getArguments().getString("id");
             initData();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
@@ -45,6 +46,14 @@ public class NoticesTest {
         StandIn.waitFor(() -> news.newsList.size() > 10);
         assertEquals(12, news.newsList.size());
         assertEquals(12, news.total);
+    }
+
+    @Test
+    public void aRecreatedViewLoadsTheListAgain() throws Exception {
+        FragmentManager fm = news.getParentFragmentManager();
+        fm.beginTransaction().detach(news).commitNow();
+        fm.beginTransaction().attach(news).commitNow();
+        StandIn.waitFor(() -> news.newsList.size() == 10);
     }
 
     @Test

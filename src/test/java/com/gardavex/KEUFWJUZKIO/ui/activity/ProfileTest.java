@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.UserBean;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.client.core.event.TabEvent;
+import app.client.core.event.UserIdEvent;
 import app.core.common.event.TaskRefreshEvent;
 import app.util.RxBus;
 import app.util.SessionManager;
@@ -77,6 +79,30 @@ public class ProfileTest {
         RxBus.getInstance().post(new TaskRefreshEvent(true, 1));
         shadowOf(getMainLooper()).idle();
         assertEquals("Lin 2", mine.tvNickname.getText().toString());
+    }
+
+    @Test
+    public void pagesHearEventsOnlyWhileTheirViewIsThere() throws Exception {
+        MineFragment mine = show(new MineFragment());
+        PersonalHomeFragment home = show(PersonalHomeFragment.newInstance("2", ""));
+        StandIn.waitFor(() -> home.user != null);
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().detach(mine).detach(home).commitNow();
+        RxBus.getInstance().post(new TaskRefreshEvent(true, 1));
+        RxBus.getInstance().post(new UserIdEvent("3"));
+        assertEquals("2", home.userId);
+        fm.beginTransaction().attach(mine).attach(home).commitNow();
+        saveUser("Lin 2");
+        RxBus.getInstance().post(new TaskRefreshEvent(true, 1));
+        assertEquals("Lin 2", mine.tvNickname.getText().toString());
+    }
+
+    @Test
+    public void personalHomeFollowWaitsForTheProfile() throws Exception {
+        PersonalHomeActivity a = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra("id", "99")).setup().get();
+        PersonalHomeFragment home = (PersonalHomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.drawlayout);
+        home.tvAddfocus.performClick(); // no such user: no profile to follow yet
     }
 
     @Test

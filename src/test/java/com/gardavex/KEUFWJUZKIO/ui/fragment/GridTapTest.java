@@ -7,7 +7,9 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.ui.activity.RecommendActivity;
@@ -51,6 +53,29 @@ public class GridTapTest {
         assertEquals(1, intent.getIntExtra("position", -1));
         assertEquals(type, intent.getStringExtra("intentType"));
         assertEquals(5, ((List<?>) intent.getSerializableExtra("list")).size());
+    }
+
+    /** Shows the grid and twice lets its view go and come back; each time a refresh (reload) ends its spinner. */
+    private void recreateTwice(Fragment grid, int swipeId, Runnable reload) throws Exception {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, grid).commitNow();
+        grid.setUserVisibleHint(true);
+        for (int i = 0; i < 2; i++) {
+            fm.beginTransaction().detach(grid).commitNow();
+            fm.beginTransaction().attach(grid).commitNow();
+            SwipeRefreshLayout swipe = grid.getView().findViewById(swipeId);
+            swipe.setRefreshing(true);
+            reload.run();
+            StandIn.waitFor(() -> !swipe.isRefreshing());
+        }
+    }
+
+    @Test
+    public void gridsKeepWorkingWhenTheirViewIsRecreated() throws Exception {
+        WorkFragment work = WorkFragment.newInstance("3");
+        recreateTwice(work, R.id.swipe, () -> work.loadData(1));
+        CollectFragment collect = CollectFragment.newInstance("3");
+        recreateTwice(collect, R.id.swipe_container, () -> collect.loadPage(1));
     }
 
     @Test

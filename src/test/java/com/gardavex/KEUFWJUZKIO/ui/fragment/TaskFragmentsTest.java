@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.bean.BalanceInfoBean;
@@ -39,6 +43,23 @@ public class TaskFragmentsTest {
         PersonalCenterActivity a = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         a.tabLayout.getTabAt(i).select();
         return a.fragments.get(i);
+    }
+
+    private static int rows(Fragment f) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter())
+                .getData().size();
+    }
+
+    @Test
+    public void eachTabLoadsAgainIntoARecreatedView() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            Fragment f = tab(i);
+            waitFor(() -> rows(f) > 0);
+            FragmentManager fm = f.getParentFragmentManager();
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            waitFor(() -> rows(f) > 0);
+        }
     }
 
     @Test
