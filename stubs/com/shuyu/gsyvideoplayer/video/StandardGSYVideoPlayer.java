@@ -191,6 +191,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Preparing, playing or paused: the state in which this player holds the shared manager. */
+    public boolean isInPlayingState() {
+        return mCurrentState == CURRENT_STATE_PREPAREING || mCurrentState == CURRENT_STATE_PLAYING
+                || mCurrentState == CURRENT_STATE_PAUSE;
+    }
+
     public void release() {
         GSYVideoManager.clearCurrent(this);
         mVideoView.stopPlayback();

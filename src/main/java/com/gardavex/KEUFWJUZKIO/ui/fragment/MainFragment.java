@@ -65,6 +65,8 @@ public class MainFragment extends BaseFragment {
     public RelativeLayout rlyMine;
 
     public MainActivity activity;
+    /** The TaskRefreshEvent subscription of the current view, disposed in onDestroyView. */
+    public Disposable refreshSubscription;
 
 
     @Override
@@ -95,7 +97,7 @@ public class MainFragment extends BaseFragment {
         RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new Observer<TaskRefreshEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                refreshSubscription = d;
             }
 
             @Override
@@ -234,6 +236,12 @@ public class MainFragment extends BaseFragment {
     @Override
     public boolean isBindEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshSubscription.dispose();
     }
 
 

@@ -74,6 +74,8 @@ public class RecommendFragment extends Fragment {
     public boolean userVisible;
     public boolean dataloaded = false;
     public VideoFragment videoFragment;
+    /** The TaskRefreshEvent subscription of the current view, disposed in onDestroyView. */
+    public Disposable refreshSubscription;
 
     /**
      * A non-null dataList is cast to Serializable, so it must be a serializable list such as
@@ -150,6 +152,7 @@ public class RecommendFragment extends Fragment {
         RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new Observer<TaskRefreshEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                refreshSubscription = d;
             }
 
             @Override
@@ -198,9 +201,10 @@ public class RecommendFragment extends Fragment {
                         total = data.getTotal();
                         dataList.addAll(data.getData());
                         adapter.notifyDataSetChanged();
-                        // Returns to the item the fragment was opened on, with a smooth scroll;
-                        // the hot list jumps there without animation.
-                        itemViewPager.setCurrentItem(position);
+                        // A first page returns to the item the fragment was opened on, with a
+                        // smooth scroll; the hot list jumps there without animation. An appended
+                        // page leaves the user where they are.
+                        if (RecommendFragment.this.page == 1) itemViewPager.setCurrentItem(position);
                     }
 
                     @Override
@@ -263,7 +267,7 @@ public class RecommendFragment extends Fragment {
                         total = data.getTotal();
                         dataList.addAll(data.getData());
                         adapter.notifyDataSetChanged();
-                        itemViewPager.setCurrentItem(position, false);
+                        if (RecommendFragment.this.page == 1) itemViewPager.setCurrentItem(position, false);
                     }
 
                     @Override
@@ -400,11 +404,15 @@ public class RecommendFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        refreshSubscription.dispose();
+        // The next view starts with an empty list, so the lazy load has to run again.
+        dataloaded = false;
     }
 
     /**
-     * Loads once, and only after the fragment is both visible and has its view. Whichever of those
-     * two events comes second triggers the load, and dataloaded stops any repeat.
+     * Loads once per view, and only after the fragment is both visible and has its view. Whichever
+     * of those two events comes second triggers the load, and dataloaded stops any repeat until
+     * onDestroyView.
      */
     public void prepareFetchData() {
         if (userVisible && viewCreated && !dataloaded) {

@@ -43,6 +43,7 @@ import app.net.ResultCallback;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -83,6 +84,8 @@ public class VideoFragment extends BaseFragment {
     private List<String> cateIds;
     // 记录最后一次上报的剩余时间
     private int remainingTime = 0;
+    /** The bus subscriptions of the current view, disposed in onDestroyView. */
+    private final CompositeDisposable busSubscriptions = new CompositeDisposable();
 
 
     /**
@@ -171,6 +174,12 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void initData() {
         setupListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        busSubscriptions.clear();
     }
     @OnClick({R.id.ivSearch})
     public void onViewClicked() {
@@ -341,6 +350,7 @@ public class VideoFragment extends BaseFragment {
         RxBus.getInstance().observe(TaskRefreshEvent.class).subscribe(new Observer<TaskRefreshEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busSubscriptions.add(d);
             }
 
             @Override
@@ -375,6 +385,7 @@ public class VideoFragment extends BaseFragment {
         RxBus.getInstance().observe(ReadRecordEvent.class).subscribe(new Observer<ReadRecordEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busSubscriptions.add(d);
             }
 
             @Override

@@ -54,6 +54,7 @@ import app.net.ModelUtils;
 import app.net.ResultCallback;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -73,6 +74,8 @@ public class VideoItemFragment extends Fragment {
     @BindView(R.id.iv_head)
     public CircleImageView ivHead;
     public boolean isResumed = false;
+    /** The bus subscriptions of the current view, disposed in onDestroyView. */
+    public final CompositeDisposable busSubscriptions = new CompositeDisposable();
 
     /**
      * The three keys are read back in onCreateView and must stay in step. intentType must not be
@@ -204,14 +207,16 @@ public class VideoItemFragment extends Fragment {
     /**
      * Order matters. Listeners are cleared before release, and views are removed before unbind
      * nulls every bound field. videoBean is still read by the log after unbind and is only cleared
-     * afterwards.
+     * afterwards. The bus subscriptions go with the view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         LogUtils.logS("onDestroyView==" + videoBean.getVideo_id());
-        // Acts on the shared GSY manager, not only this page's player.
-        GSYVideoManager.releaseAllVideos();
+        busSubscriptions.clear();
+        // The shared GSY manager is released only while this page's player holds it, so a
+        // neighbour page going away leaves the page on screen playing.
+        if (videoPlayer.isInPlayingState()) GSYVideoManager.releaseAllVideos();
         videoPlayer.setGSYVideoProgressListener(null);
         videoPlayer.setVideoAllCallBack(null);
         videoPlayer.release();
@@ -243,7 +248,8 @@ public class VideoItemFragment extends Fragment {
         super.onResume();
         isResumed = true;
         // Plays on resume only while currentMain is 0, its initial value. Otherwise it waits for a
-        // CurrentMainEvent. videoId set here is the id carried by ReadRecordEvent.
+        // CurrentMainEvent. videoId, set here or by the event that starts playback, is the id
+        // carried by ReadRecordEvent.
         if (currentMain == 0) {
             videoId = videoBean.getVideo_id() + "";
             MyApplication.uid = videoBean.getId();
@@ -308,11 +314,12 @@ public class VideoItemFragment extends Fragment {
         RxBus.getInstance().observe(CurrentMainEvent.class).subscribe(new Observer<CurrentMainEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busSubscriptions.add(d);
             }
 
             @Override
             public void onNext(CurrentMainEvent cme) {
-                // Stored even when the player is gone, so a later onResume sees the latest value.
+                // Stored before the player check, so a later onResume sees the latest value.
                 currentMain = cme.getCurrentMain();
                 if (videoPlayer == null) {
                     return;
@@ -325,6 +332,7 @@ public class VideoItemFragment extends Fragment {
                     cateChangeId = MyApplication.cateChanggeid;//标识分类的id
                     if (cateChangeId.equals(cateId)) {//当前的页面
                         isResumed = true;
+                        videoId = videoBean.getVideo_id() + "";
                         MyApplication.uid = videoBean.getId();
                         videoPlayer.setUp(videoBean.getVideo_file(), true, "");
                         videoPlayer.startPlayLogic();
@@ -350,6 +358,7 @@ public class VideoItemFragment extends Fragment {
         RxBus.getInstance().observe(CateChangeEvent.class).subscribe(new Observer<CateChangeEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busSubscriptions.add(d);
             }
 
             @Override
@@ -362,6 +371,7 @@ public class VideoItemFragment extends Fragment {
                 if (cme.getCateId().equals(cateId)) {//当前的页面
                     isResumed = true;
                     LogUtils.logS("视频开始播放222 cate_id==" + cateId + "=currentMain=" + currentMain);
+                    videoId = videoBean.getVideo_id() + "";
                     MyApplication.uid = videoBean.getId();
                     videoPlayer.setUp(videoBean.getVideo_file(), true, "");
                     videoPlayer.startPlayLogic();

@@ -83,4 +83,17 @@ public class MainVideoPageTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void logoutAfterAMainPageClosedLeavesTheClosedOneAlone() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment closed = new MainFragment(); // shown and closed before its own pages are laid out
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, closed).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+        setUp.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SessionManager.isLoggedIn(setUp));
+    }
 }

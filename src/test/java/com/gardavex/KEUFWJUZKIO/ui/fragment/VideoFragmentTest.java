@@ -1,8 +1,11 @@
 package com.gardavex.KEUFWJUZKIO.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import app.model.TaskStatusModel;
 import app.ui.dialog.ConfirmDialog;
 
 import app.core.common.event.ReadRecordEvent;
+import app.core.common.event.TaskRefreshEvent;
 import app.util.RxBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,30 @@ public class VideoFragmentTest {
         StandIn.waitFor(() -> rewardShown() != null);
         assertEquals("任务完成", ((TextView) rewardShown().findViewById(R.id.title_tv)).getText().toString());
         assertEquals(0, ((TaskStatusBean) StandIn.run(new TaskStatusModel())).getTime());
+    }
+
+    /** The page the feed shows. */
+    private static VideoItemFragment shownItem(RecommendFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof VideoItemFragment && f.isResumed()) return (VideoItemFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void pagingOnKeepsTheShownVideoPlaying() throws Exception {
+        RecommendFragment page = recommendPage();
+        for (int i = 1; i <= 3; i++) { // the fourth video drops the first page
+            page.itemViewPager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownItem(page).videoPlayer.isInPlayingState());
+        }
+    }
+
+    @Test
+    public void aClosedHomeIgnoresTheProfileRefresh() throws Exception {
+        recommendPage();
+        video.getParentFragmentManager().beginTransaction().remove(video).commitNow();
+        RxBus.getInstance().post(new TaskRefreshEvent(true, 1)); // as a profile edit posts it
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.bean.CommentListBean;
 import com.gardavex.KEUFWJUZKIO.bean.VideoListBean;
 import com.gardavex.KEUFWJUZKIO.dialog.CommentDialog;
@@ -146,5 +147,21 @@ public class VideoItemFragmentTest {
         StandIn.waitFor(() -> dialog.comments.size() == 2);
         assertEquals("a reply", content(dialog, 0));
         assertEquals("first", content(dialog, 1));
+    }
+
+    @Test
+    public void anAppendedPageKeepsThePlace() throws Exception {
+        MyApplication.AUTH = null; // a visitor's list: every video, 15
+        VideoListBean first = (VideoListBean) StandIn.run(new VideoListModel3(), "page", "1");
+        for (String type : new String[]{Constants.INTENT_TYPE_WORK, Constants.INTENT_TYPE_COLLECT}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class)
+                    .putExtra("id", "").putExtra("position", 1).putExtra("total", first.getTotal())
+                    .putExtra("intentType", type).putExtra("list", new ArrayList<>(first.getData()));
+            RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
+            RecommendFragment page = (RecommendFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            page.itemViewPager.setCurrentItem(8, false);
+            StandIn.waitFor(() -> page.dataList.size() == 15);
+            assertEquals(8, page.itemViewPager.getCurrentItem());
+        }
     }
 }
