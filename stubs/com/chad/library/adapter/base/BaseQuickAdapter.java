@@ -3,7 +3,8 @@
  * not the real library: only the members this app calls, over androidx RecyclerView.Adapter.
  * Rows bind through convert(); with an empty list and an empty view set, the empty view is the
  * only row; when the last row binds and a load-more listener is set, onLoadMoreRequested is called
- * once until loadMoreComplete(), loadMoreEnd() (which stops it) or new data.
+ * once until loadMoreComplete(), loadMoreFail() (no footer here: the next bind of the last row
+ * retries), loadMoreEnd() (which stops it) or new data.
  */
 package com.chad.library.adapter.base;
 
@@ -66,6 +67,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    public void loadMoreFail() {
         mLoading = false;
     }
 

@@ -162,8 +162,8 @@ public class CommentDialog extends BaseBottomSheetFragment {
     }
 
     /**
-     * The page argument goes into the request and into the page field, which decides in onSuccess
-     * whether the old list is cleared (1) or appended to.
+     * The page argument goes into the request and into the page field; in onSuccess the argument
+     * decides whether the old list is cleared (1) or appended to.
      */
     public void loadComments(int page) {
         this.page = page;
@@ -186,9 +186,9 @@ public class CommentDialog extends BaseBottomSheetFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, CommentListBean data) {
-                // When the page field is 1, the list is replaced. For any other value, the new
-                // results are appended.
-                if (CommentDialog.this.page == 1) {
+                // When this request asked for page 1, the list is replaced. For any other page,
+                // the new results are appended.
+                if (page == 1) {
                     comments.clear();
                 }
                 // The loading indicator is hidden only on success. Both error paths leave it as it
@@ -204,12 +204,14 @@ public class CommentDialog extends BaseBottomSheetFragment {
             @Override
             public void onError(String msg, boolean isNetworkError) {
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                adapter.loadMoreFail();
 
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
+                adapter.loadMoreFail();
 
             }
 

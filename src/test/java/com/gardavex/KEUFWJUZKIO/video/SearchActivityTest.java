@@ -57,4 +57,12 @@ public class SearchActivityTest {
         assertEquals(View.GONE, activity.rlyBg.getVisibility());
         assertEquals("乡拍号不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void softKeyboardSearchActionSearches() throws Exception {
+        activity.edSearch.setText("100003");
+        activity.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.waitFor(() -> activity.searchResult != null);
+        assertEquals("Wang", activity.tvTime.getText().toString());
+    }
 }

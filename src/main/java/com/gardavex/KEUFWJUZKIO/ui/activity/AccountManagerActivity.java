@@ -120,7 +120,7 @@ public class AccountManagerActivity extends BaseActivity {
         LogUtils.logS("广告==" + req.getMap().toString());
         final BaseModel<RealInfoBean> model = new RealInfoModel();
         ModelUtils.prepare(model);
-        // Error and failure callbacks are empty, so the user sees nothing when the request fails.
+        // Error and failure callbacks show the message.
         model.params(req).execute(new ResultCallback<RealInfoBean>() {
 
             @Override
@@ -129,10 +129,12 @@ public class AccountManagerActivity extends BaseActivity {
 
             @Override
             public void onError(String msg, boolean isNetError) {
+                ToastUtil.show2(getContext(), msg);
             }
 
             @Override
             public void onFailure(String errorcode, String errmsg) {
+                ToastUtil.show2(getContext(), errmsg);
             }
 
             @Override

@@ -258,7 +258,7 @@ public class Certification4Activity extends BaseActivity {
                 hideLoading();
                 ToastUtil.show(getContext(), msg);
                 Intent intent = new Intent();
-                intent.putExtra("type", "1");
+                intent.putExtra("type", type);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -268,7 +268,7 @@ public class Certification4Activity extends BaseActivity {
                 hideLoading();
                 ToastUtil.show(getContext(), msg);
                 Intent intent = new Intent();
-                intent.putExtra("type", "1");
+                intent.putExtra("type", type);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }

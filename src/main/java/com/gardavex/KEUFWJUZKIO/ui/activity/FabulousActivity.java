@@ -40,8 +40,8 @@ public class FabulousActivity extends BaseActivity {
     public List<FabulousBean.DataBean> beans;
     public FabulousAdapter adapter;
     /**
-     * This field only tells the response handler whether to replace (1) or append (any other
-     * value). The page actually requested is the method argument.
+     * The mode of the last load started: 1 for a refresh, 2 for load-more. Each response replaces
+     * or appends by the page its own request asked for (the method argument).
      */
     public int page = 1;
     /**
@@ -72,7 +72,7 @@ public class FabulousActivity extends BaseActivity {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to 1 makes the next successful response clear the list instead of
+                // Page 1 is asked for, so its successful response clears the list instead of
                 // appending.
                 page = 1;
                 loadFabulous(page);
@@ -111,9 +111,9 @@ public class FabulousActivity extends BaseActivity {
             public void onSuccess(String message, FabulousBean bean) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // Reads the field, not the page parameter, so the load-more branch setting it to 2
-                // is what makes results append.
-                if (FabulousActivity.this.page == 1) {
+                // Reads the page this request asked for, so a late response of another request
+                // cannot clear or duplicate the rows.
+                if (page == 1) {
                     beans.clear();
                 }
                 total = bean.getTotal();
@@ -131,8 +131,9 @@ public class FabulousActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // Every failure hands the empty view to the adapter, whether or not items are
-                // already loaded.
+                // already loaded, and ends a pending load-more as failed.
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -140,6 +141,7 @@ public class FabulousActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FabulousActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override

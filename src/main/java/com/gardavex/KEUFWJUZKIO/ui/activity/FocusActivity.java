@@ -87,10 +87,9 @@ public class FocusActivity extends BaseActivity {
             public void onSuccess(String infoMsg, FocusBean dataBean) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // This checks the field, not the parameter. The parameter is the server page
-                // number; the field is the mode (1 replaces, 2 appends). A load-more call for
-                // server page 3 still has the field at 2, so its results are appended.
-                if (FocusActivity.this.page == 1) {
+                // This checks the parameter, the server page this request asked for: page 1
+                // replaces, any later page appends, whichever request's response comes first.
+                if (page == 1) {
                     list.clear();
                 }
                 // Every successful response overwrites total, including refreshes.
@@ -109,9 +108,10 @@ public class FocusActivity extends BaseActivity {
             public void onError(String errorMsg, boolean all) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // Error and failure leave list unchanged; only the loading indicator and the
-                // spinner are stopped.
+                // Error and failure leave list unchanged; they stop the loading indicator and the
+                // spinner, and end a pending load-more as failed.
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -119,6 +119,7 @@ public class FocusActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FocusActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -182,7 +183,7 @@ public class FocusActivity extends BaseActivity {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Mode is set to 1 before the request so that the next success clears the list.
+                // Mode is set to 1, and page 1 is asked for, so its success clears the list.
                 page = 1;
                 requestPage(1);
             }
@@ -221,8 +222,7 @@ public class FocusActivity extends BaseActivity {
 
         // 数据加载
         showLoading();
-        // First load when the screen opens. The page field is already 1 from its initializer, so
-        // the result replaces the list.
+        // First load when the screen opens. It asks for page 1, so the result replaces the list.
         requestPage(1);
     }
 

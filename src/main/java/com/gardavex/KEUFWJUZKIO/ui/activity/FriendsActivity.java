@@ -86,9 +86,9 @@ public class FriendsActivity extends BaseActivity {
             public void onSuccess(String infoMsg, FriendsBean dataBean) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // Reads the mode field, not the page argument. A value of 1 means replace and 2
-                // means append, whatever server page was asked for.
-                if (FriendsActivity.this.page == 1) {
+                // Reads the page argument, the server page this request asked for: page 1
+                // replaces, any later page appends, whichever response arrives first.
+                if (page == 1) {
                     list.clear();
                 }
                 total = dataBean.getTotal();
@@ -106,8 +106,10 @@ public class FriendsActivity extends BaseActivity {
             public void onError(String errorMsg, boolean all) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // Failed loads keep the rows already shown; they only stop the indicators.
+                // Failed loads keep the rows already shown; they stop the indicators and end a
+                // pending load-more as failed.
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -115,6 +117,7 @@ public class FriendsActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(FriendsActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -216,7 +219,7 @@ public class FriendsActivity extends BaseActivity {
 
         // 数据加载
         showLoading();
-        // Initial load. The page field starts at 1, so the result replaces the list.
+        // Initial load. It asks for page 1, so the result replaces the list.
         requestPage(1);
     }
 

@@ -54,6 +54,8 @@ public class MainActivity extends BaseActivity {
      */
     public long lastBackPressTime = 0;
     public NoScrollViewPage viewPager;
+    /** The app-wide bus subscriptions taken in initView; disposed in onDestroy. */
+    public Disposable tabDisposable, authDisposable;
 
 
     @Override
@@ -116,7 +118,7 @@ public class MainActivity extends BaseActivity {
         RxBus.getInstance().observe(TabEvent.class).subscribe(new Observer<TabEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                tabDisposable = d;
             }
 
             @Override
@@ -140,7 +142,7 @@ public class MainActivity extends BaseActivity {
         RxBus.getInstance().observe(AuthEvent.class).subscribe(new Observer<AuthEvent>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                authDisposable = d;
             }
 
             @Override
@@ -199,6 +201,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean isBindEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tabDisposable.dispose();
+        authDisposable.dispose();
     }
 
 

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list screen. page only decides whether the next response replaces the rows (page == 1) or
- * is appended. total is the item count from the last successful response.
+ * Paged list screen. A response replaces the rows when its request asked for page 1, else it is
+ * appended. total is the item count from the last successful response.
  */
 public class PinkMeActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
@@ -37,8 +37,8 @@ public class PinkMeActivity extends BaseActivity {
     @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
     /**
-     * page is only ever set to 1 or 2, so it is a replace/append flag and not the page number sent
-     * to the server.
+     * page is only ever set to 1 or 2, the mode of the last load started; it is not the page
+     * number sent to the server.
      */
     public int page = 1, total = 0;
     public List<PinkMeBean.DataBean> dataList;
@@ -64,8 +64,8 @@ public class PinkMeActivity extends BaseActivity {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Setting page to 1 before the request makes onSuccess clear the old rows instead
-                // of appending to them.
+                // Page 1 is asked for, so onSuccess clears the old rows instead of appending to
+                // them.
                 page = 1;
                 loadData(1);
             }
@@ -78,7 +78,7 @@ public class PinkMeActivity extends BaseActivity {
                 // arrives. Example: with 20 of 35 rows loaded, the request is for page 20 / 10 + 1
                 // = 3.
                 if (dataList.size() < total) {
-                    // Any value other than 1 makes onSuccess append the response to dataList.
+                    // A page after the first is asked for, so onSuccess appends it to dataList.
                     page = 2;
                     // next page number, 10 items per page
                     loadData(dataList.size() / 10 + 1);
@@ -132,8 +132,9 @@ public class PinkMeActivity extends BaseActivity {
             public void onSuccess(String message, PinkMeBean data) {
                 hideLoading();
                 swipe.setRefreshing(false);
-                // A refresh or first load replaces the rows; any other load appends.
-                if (page == 1) {
+                // A refresh or first load (page 1 asked for) replaces the rows; any other load
+                // appends.
+                if (pageNum == 1) {
                     dataList.clear();
                 }
                 // total is refreshed on every success, so the more-rows check in initView uses the
@@ -153,8 +154,9 @@ public class PinkMeActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // On error or failure the empty view is set, but rows already in dataList are
-                // kept.
+                // kept; a pending load-more ends as failed.
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -162,6 +164,7 @@ public class PinkMeActivity extends BaseActivity {
                 hideLoading();
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(PinkMeActivity.this, recyclerView));
+                adapter.loadMoreFail();
             }
 
             @Override

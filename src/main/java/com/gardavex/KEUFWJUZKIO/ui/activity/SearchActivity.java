@@ -76,9 +76,9 @@ public class SearchActivity extends BaseActivity {
                 // actionId 0 is IME_ACTION_UNSPECIFIED, which Enter on many keyboards sends, so it
                 // is accepted along with the explicit search action.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs only when a KeyEvent comes with the action. A null event is
-                    // ignored, and so is an empty query.
-                    if (event != null) {
+                    // The search runs for the soft keyboard's action (no KeyEvent) and for a key's
+                    // press (ACTION_DOWN); an empty query is ignored.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         LogUtils.logS("点击搜索");
                         if (!edSearch.getText().toString().isEmpty()){
                             searchUser(edSearch.getText().toString());
@@ -192,10 +192,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(String msg, String bean) {
-                // Local state changes only on success, so the button keeps its old label after an
-                // error or failure.
-                searchResult.setConcern_status(status);
-                refreshFollowButton();
+                // Local state changes only on success, and only while the card still shows the
+                // followed user, so the button keeps its old label after an error or failure.
+                if (searchResult != null && id.equals(searchResult.getId() + "")) {
+                    searchResult.setConcern_status(status);
+                    refreshFollowButton();
+                }
                 showToast(msg);
             }
             @Override

@@ -31,6 +31,7 @@ import com.just.agentweb.download.Extra;
 
 import app.util.LogUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class WebViewActivity extends BaseActivity {
@@ -306,7 +307,7 @@ public class WebViewActivity extends BaseActivity {
     private PermissionInterceptor permissionInterceptor = new PermissionInterceptor() {
         @Override
         public boolean intercept(String mUrl, String[] permissions, String action) {
-            Log.i(TAG, "mUrl:" + mUrl + "  permission:" + permissions.toString() + " action:" + action);
+            Log.i(TAG, "mUrl:" + mUrl + "  permission:" + Arrays.toString(permissions) + " action:" + action);
 
 
 

@@ -201,4 +201,15 @@ public class CertificationTest {
         assertEquals("com.gardavex.KEUFWJUZKIO.ui.activity.MainActivity", opened.getComponent().getClassName());
         assertEquals(msg, opened.getStringExtra("extras"));
     }
+
+    @Test
+    public void aFailedFaceCheckReturnsFailedWhenItsReportIsRefused() throws Exception {
+        run(new ZhifubaoModel(), "pay_type", "1");
+        backend.server.markPaidForTest(MOBILE);
+        Certification4Activity act = Robolectric.buildActivity(Certification4Activity.class,
+                new Intent(app, Certification4Activity.class).putExtra("name", "张三").putExtra("cardNum", "110101199001011234"))
+                .setup().get();
+        waitFor(act::isFinishing);
+        assertEquals("2", shadowOf(act).getResultIntent().getStringExtra("type"));
+    }
 }

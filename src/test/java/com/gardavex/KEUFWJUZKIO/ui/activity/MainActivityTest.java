@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.client.core.event.TabEvent;
+import app.util.RxBus;
 import app.util.SessionManager;
 import backend.StandIn;
 
@@ -41,6 +44,8 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("update.url");
+        // A destroyed MainActivity's pages stay subscribed to the app-wide bus; the later tests get a fresh one.
+        RxBus.instance = null;
     }
 
     @Test
@@ -76,5 +81,15 @@ public class MainActivityTest {
         }
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
+    }
+
+    @Test
+    public void aDestroyedMainNoLongerFollowsTheBus() {
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
+        old.pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RxBus.getInstance().post(new TabEvent(1));
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(0, old.get().viewPager.getCurrentItem());
     }
 }

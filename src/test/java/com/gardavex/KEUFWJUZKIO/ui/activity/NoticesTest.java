@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
 
 import org.junit.Before;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.model.GenericModel;
 import backend.StandIn;
 
 /** The notice list (NewsFragment) pages by ten and opens a notice's HTML detail. */
@@ -65,5 +68,25 @@ public class NoticesTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(lists[i].getName(), shadowOf(news.getActivity()).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfLikesIsAskedAgainOnTheNextScroll() throws Exception {
+        String[][] users = {{"13800000001", "pass1234"}, {"13800000002", "pass2345"}, {"13800000003", "pass3456"}};
+        for (String[] u : users) {
+            StandIn.login(u[0], u[1]);
+            for (String video : new String[]{"6", "9", "12", "15"}) StandIn.run(new GenericModel(), "video_id", video);
+        }
+        StandIn.login("13800000001", "pass1234");
+        FabulousActivity a = Robolectric.buildActivity(FabulousActivity.class).setup().get();
+        StandIn.waitFor(() -> a.beans.size() == 10);
+        MyApplication.AUTH = "expired";
+        a.recyclerView.scrollToPosition(9);
+        StandIn.waitFor(() -> "login expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.login("13800000001", "pass1234");
+        a.recyclerView.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        a.recyclerView.scrollToPosition(9);
+        StandIn.waitFor(() -> a.beans.size() == 14);
     }
 }

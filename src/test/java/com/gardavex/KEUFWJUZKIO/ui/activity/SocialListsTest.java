@@ -2,6 +2,8 @@ package com.gardavex.KEUFWJUZKIO.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,15 +13,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
+import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
+import app.model.RecordModel;
+import app.model.SessionCheckModel;
+import app.model.StatusModel;
 import backend.StandIn;
 
 /** The follow/fans/friends/label lists against the backend stand-in. */
@@ -73,5 +82,52 @@ public class SocialListsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipe)).onRefresh();
         StandIn.waitFor(() -> a.adapter.getData().size() == 2);
         assertEquals(2, a.adapter.getItemCount());
+    }
+
+    /** Registers ten accounts (ids 4 to 13) that follow account 1 and are followed by it; ends logged in as account 1. */
+    private void tenNewFriends() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            String mobile = "1390000000" + i;
+            StandIn.run(new RecordModel(), "mobile", mobile, "event", "reset", "device", "app");
+            StandIn.run(new SessionCheckModel(), "mobile", mobile, "code", backend.server.smsCode(mobile), "password", "pass0000");
+            StandIn.login(mobile, "pass0000");
+            StandIn.run(new StatusModel(), "id", "1", "status", "1");
+        }
+        StandIn.login("13800000001", "pass1234");
+        for (int id = 4; id <= 13; id++) StandIn.run(new StatusModel(), "id", "" + id, "status", "1");
+    }
+
+    @Test
+    public void aFailedLoadMoreOfFollowsIsAskedAgainOnTheNextScroll() throws Exception {
+        tenNewFriends();
+        FocusActivity a = Robolectric.buildActivity(FocusActivity.class).setup().get();
+        StandIn.waitFor(() -> a.list.size() == 10);
+        MyApplication.AUTH = "expired";
+        a.recyclerView.scrollToPosition(9);
+        StandIn.waitFor(() -> "login expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.login("13800000001", "pass1234");
+        a.recyclerView.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        a.recyclerView.scrollToPosition(9);
+        StandIn.waitFor(() -> a.list.size() == 11);
+    }
+
+    @Test
+    public void refreshAndLoadMoreTogetherListEachFriendOnce() throws Exception {
+        tenNewFriends();
+        FriendsActivity a = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        StandIn.waitFor(() -> a.list.size() == 10);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipe)).onRefresh();
+        Field loadMore = BaseQuickAdapter.class.getDeclaredField("mRequestLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((BaseQuickAdapter.RequestLoadMoreListener) loadMore.get(a.adapter)).onLoadMoreRequested();
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(a.list.size() >= 10);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < a.list.size(); i++) ids.add(a.list.get(i).getId());
+        assertEquals(a.list.size(), ids.size());
     }
 }
