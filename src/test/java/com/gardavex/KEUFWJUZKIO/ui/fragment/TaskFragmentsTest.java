@@ -58,6 +58,7 @@ public class TaskFragmentsTest {
             FragmentManager fm = f.getParentFragmentManager();
             fm.beginTransaction().detach(f).commitNow();
             fm.beginTransaction().attach(f).commitNow();
+            f.setUserVisibleHint(true); // as the pager marks the page it shows
             waitFor(() -> rows(f) > 0);
         }
     }
