@@ -360,6 +360,7 @@ public class PersonalHomeFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String message, String result) {
+                if (tvAddfocus == null) return;
                 ToastUtil.show2(getContext(), message);
                 user.setConcern_status(status);
                 updateFollowButton();

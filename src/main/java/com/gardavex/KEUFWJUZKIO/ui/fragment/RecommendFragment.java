@@ -193,6 +193,7 @@ public class RecommendFragment extends Fragment {
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(String tag, VideoListBean data) {
                         // Pull-to-refresh is switched off as soon as any page loads.
+                        if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
                             dataList.clear();
@@ -209,11 +210,13 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     public void onError(String tag, boolean isDisconnect) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
                     public void onFailure(String tag, String message) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
@@ -259,6 +262,7 @@ public class RecommendFragment extends Fragment {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(String tag, VideoListBean data) {
+                        if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
                             dataList.clear();
@@ -272,11 +276,13 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     public void onError(String tag, boolean isDisconnect) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
                     public void onFailure(String tag, String message) {
+                        if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
@@ -306,6 +312,7 @@ public class RecommendFragment extends Fragment {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(String tag, VideoListBean data) {
+                        if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
                             dataList.clear();
@@ -319,11 +326,13 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     public void onError(String tag, boolean isDisconnect) {
+                        if (swipe == null) return;
                         swipe.setEnabled(false);
                     }
 
                     @Override
                     public void onFailure(String tag, String message) {
+                        if (swipe == null) return;
                         swipe.setEnabled(false);
                     }
 

@@ -415,7 +415,9 @@ public class VideoItemFragment extends Fragment {
             @Override
             public void onSuccess(String s1, String s2) {
                 // Only success hides the button and updates the bean. Errors and failures just
-                // show a toast and leave the state unchanged.
+                // show a toast and leave the state unchanged. A page whose view went meanwhile
+                // (unbound, videoBean cleared) is left alone.
+                if (ivFocus == null) return;
                 ToastUtil.show2(getContext(), s1);
                 ivFocus.setVisibility(View.GONE);
                 videoBean.setConcern_status(1);
@@ -462,6 +464,7 @@ public class VideoItemFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String s1, String s2) {
+                if (ivLike == null) return;
                 ToastUtil.show2(getContext(), s1);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
