@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -81,6 +84,20 @@ public class StandIn extends ExternalResource {
         });
         waitFor(() -> out[0] != null);
         return out[0];
+    }
+
+    /**
+     * Scrolls a full first page (rows 0 to 9) of account 1's list to its end with an expired token, so its load-more
+     * fails, then logs in again and scrolls back up and down to the end, which asks for the next page again.
+     */
+    public static void failLoadMoreThenScrollAgain(RecyclerView list) throws Exception {
+        MyApplication.AUTH = "expired";
+        list.scrollToPosition(9);
+        waitFor(() -> "login expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        login("13800000001", "pass1234");
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(9);
     }
 
     /** Idles the main looper until the condition holds (at most about 10 s); fails the test if it never does. */

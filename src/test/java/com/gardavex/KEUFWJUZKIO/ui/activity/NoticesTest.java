@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 import com.gardavex.KEUFWJUZKIO.ui.fragment.NewsFragment;
 
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.model.GenericModel;
 import backend.StandIn;
@@ -89,13 +87,7 @@ public class NoticesTest {
         StandIn.login("13800000001", "pass1234");
         FabulousActivity a = Robolectric.buildActivity(FabulousActivity.class).setup().get();
         StandIn.waitFor(() -> a.beans.size() == 10);
-        MyApplication.AUTH = "expired";
-        a.recyclerView.scrollToPosition(9);
-        StandIn.waitFor(() -> "login expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
-        StandIn.login("13800000001", "pass1234");
-        a.recyclerView.scrollToPosition(0);
-        shadowOf(getMainLooper()).idle();
-        a.recyclerView.scrollToPosition(9);
+        StandIn.failLoadMoreThenScrollAgain(a.recyclerView);
         StandIn.waitFor(() -> a.beans.size() == 14);
     }
 }

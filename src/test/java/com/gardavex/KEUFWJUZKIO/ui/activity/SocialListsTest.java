@@ -13,14 +13,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gardavex.KEUFWJUZKIO.R;
-import com.gardavex.KEUFWJUZKIO.base.MyApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -102,13 +100,7 @@ public class SocialListsTest {
         tenNewFriends();
         FocusActivity a = Robolectric.buildActivity(FocusActivity.class).setup().get();
         StandIn.waitFor(() -> a.list.size() == 10);
-        MyApplication.AUTH = "expired";
-        a.recyclerView.scrollToPosition(9);
-        StandIn.waitFor(() -> "login expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
-        StandIn.login("13800000001", "pass1234");
-        a.recyclerView.scrollToPosition(0);
-        shadowOf(getMainLooper()).idle();
-        a.recyclerView.scrollToPosition(9);
+        StandIn.failLoadMoreThenScrollAgain(a.recyclerView);
         StandIn.waitFor(() -> a.list.size() == 11);
     }
 
