@@ -139,7 +139,7 @@ public class CollectFragment extends Fragment {
                 .execute(new ResultCallback<VideoListBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                         // Page serves here as a replace-or-append flag, not as the requested page
@@ -168,7 +168,7 @@ public class CollectFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isFinish) {
+                    public void onError(String message, boolean isNetworkError) {
                         // Errors and failures both stop the spinner and show the empty view, even
                         // when items were already loaded.
                         if (swipe == null) return;
@@ -177,7 +177,7 @@ public class CollectFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(String tag, String errorMsg) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                         adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));

@@ -157,12 +157,12 @@ public class EnergyDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String msg, boolean canRetry) {
+            public void onError(String msg, boolean isNetworkError) {
                 swipe.setRefreshing(false);
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String msg) {
                 swipe.setRefreshing(false);
             }
         });

@@ -194,13 +194,13 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String msg, boolean canRetry) {
+            public void onError(String msg, boolean isNetworkError) {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String msg, String code) {
-                showToast(code);
+            public void onFailure(String code, String msg) {
+                showToast(msg);
             }
         });
 

@@ -133,7 +133,7 @@ public class MineFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String msg, boolean isAccountException) {
+                    public void onError(String msg, boolean isNetworkError) {
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class MineFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String msg, boolean isAccountException) {
+                    public void onError(String msg, boolean isNetworkError) {
                     }
 
                     @Override

@@ -96,7 +96,7 @@ public class NewsFragment extends Fragment {
             }
 
             @Override
-            public void onError(String errorMsg, boolean onLine) {
+            public void onError(String errorMsg, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
             }

@@ -199,7 +199,7 @@ public class PersonalHomeFragment extends Fragment {
             }
 
             @Override
-            public void onError(String errorMsg, boolean onLine) {
+            public void onError(String errorMsg, boolean isNetworkError) {
             }
 
             @Override
@@ -367,7 +367,7 @@ public class PersonalHomeFragment extends Fragment {
             }
 
             @Override
-            public void onError(String errorMsg, boolean onLine) {
+            public void onError(String errorMsg, boolean isNetworkError) {
                 ToastUtil.show2(getContext(), errorMsg);
             }
 

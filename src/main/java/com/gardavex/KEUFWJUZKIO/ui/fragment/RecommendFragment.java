@@ -191,7 +191,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         // Pull-to-refresh is switched off as soon as any page loads.
                         if (swipe == null) return;
                         swipe.setEnabled(false);
@@ -209,13 +209,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
@@ -261,7 +261,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
@@ -275,13 +275,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
@@ -311,7 +311,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
@@ -325,13 +325,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                     }

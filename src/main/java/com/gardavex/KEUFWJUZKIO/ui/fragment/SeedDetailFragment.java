@@ -78,7 +78,7 @@ public class SeedDetailFragment extends BaseFragment {
         model.params(baseReq).execute(new ResultCallback<BalanceListBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, BalanceListBean data) {
+            public void onSuccess(String message, BalanceListBean data) {
                 swipe.setRefreshing(false);
                 // The page field, not currentpage, decides whether old rows are dropped.
                 if (page == 1) {
@@ -102,7 +102,7 @@ public class SeedDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 // Any error stops the spinner and hands the empty view to the adapter, even if
                 // rows are already shown.
                 swipe.setRefreshing(false);

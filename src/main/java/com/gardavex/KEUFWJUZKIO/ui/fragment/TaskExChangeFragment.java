@@ -194,10 +194,10 @@ public class TaskExChangeFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, String data) {
+            public void onSuccess(String message, String data) {
                 if (getContext() == null) return;
                 hideLoading();
-                ToastUtil.show2(getContext(), description);
+                ToastUtil.show2(getContext(), message);
                 // Back to page 1 so the updated list replaces the old rows.
                 page = 1;
                 loadPage(page);
@@ -206,7 +206,7 @@ public class TaskExChangeFragment extends Fragment {
 
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 if (getContext() == null) return;
                 hideLoading();
                 ToastUtil.show2(getContext(), message);
@@ -235,7 +235,7 @@ public class TaskExChangeFragment extends Fragment {
         model.params(req).execute(new ResultCallback<TaskExChangeBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, TaskExChangeBean data) {
+            public void onSuccess(String message, TaskExChangeBean data) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
@@ -258,7 +258,7 @@ public class TaskExChangeFragment extends Fragment {
             }
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));

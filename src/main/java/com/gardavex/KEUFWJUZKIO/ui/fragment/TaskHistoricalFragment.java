@@ -93,15 +93,15 @@ public class TaskHistoricalFragment extends Fragment {
         model.params(req).execute(new ResultCallback<TaskMineBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String msg, TaskMineBean d) {
+            public void onSuccess(String msg, TaskMineBean data) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
                     tasks.clear();
                 }
                 // Once the list holds total items, no further page is requested.
-                total = d.getTotal();
-                tasks.addAll(d.getData());
+                total = data.getTotal();
+                tasks.addAll(data.getData());
                 // An empty first page shows the empty view instead of the list.
                 if (tasks.size() > 0) {
                     adapter.setNewData(tasks);
@@ -111,7 +111,7 @@ public class TaskHistoricalFragment extends Fragment {
             }
 
             @Override
-            public void onError(String msg, boolean errorUnLogin) {
+            public void onError(String msg, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks is not cleared.
@@ -119,7 +119,7 @@ public class TaskHistoricalFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String tag, String errorMsg) {
+            public void onFailure(String code, String message) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));

@@ -118,7 +118,7 @@ public class VideoFragment extends BaseFragment {
         model.params(base).execute(new ResultCallback<PerformDayTaskBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String errno, PerformDayTaskBean bean) {
+            public void onSuccess(String message, PerformDayTaskBean bean) {
                 // Both dialog buttons go to an empty callback, so the dialog only informs.
                 if (bean.isComplete()) {
                     new ConfirmDialog(getContext(), "任务完成", "隐藏", "确定", new BaseDialog.SelectCallback() {
@@ -154,7 +154,7 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errno, boolean isNetError) {
+            public void onError(String message, boolean isNetworkError) {
 
             }
         });
@@ -201,7 +201,7 @@ public class VideoFragment extends BaseFragment {
         cateListModel.params(base).execute(new ResultCallback<List<CateBean>>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String errno, List<CateBean> data) {
+            public void onSuccess(String message, List<CateBean> data) {
                 hideLoading();
                 List<Fragment> fragments = new ArrayList<>();
                 cateIds.clear();
@@ -231,7 +231,7 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errno, boolean isNetError) {
+            public void onError(String message, boolean isNetworkError) {
                 hideLoading();
                 List<Fragment> fragments = new ArrayList<>();
                 cateIds.clear();
@@ -295,7 +295,7 @@ public class VideoFragment extends BaseFragment {
         taskStatusModel.params(base).execute(new ResultCallback<TaskStatusBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String errno, TaskStatusBean bean) {
+            public void onSuccess(String message, TaskStatusBean bean) {
                 // With status 1 and no time left, the view is hidden and the stored watched list
                 // is removed.
                 if (bean.getStatus() == 1&&bean.getTime()<=0){
@@ -323,7 +323,7 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errno, boolean isNetError) {
+            public void onError(String message, boolean isNetworkError) {
 
             }
 

@@ -413,24 +413,24 @@ public class VideoItemFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String message, String data) {
                 // Only success hides the button and updates the bean. Errors and failures just
                 // show a toast and leave the state unchanged. A page whose view went meanwhile
                 // (unbound, videoBean cleared) is left alone.
                 if (ivFocus == null) return;
-                ToastUtil.show2(getContext(), s1);
+                ToastUtil.show2(getContext(), message);
                 ivFocus.setVisibility(View.GONE);
                 videoBean.setConcern_status(1);
             }
 
             @Override
-            public void onError(String s1, boolean isLocal) {
-                ToastUtil.show2(getContext(), s1);
+            public void onError(String message, boolean isNetworkError) {
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
-            public void onFailure(String s1, String s2) {
-                ToastUtil.show2(getContext(), s2);
+            public void onFailure(String code, String message) {
+                ToastUtil.show2(getContext(), message);
             }
         });
     }
@@ -463,9 +463,9 @@ public class VideoItemFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String message, String data) {
                 if (ivLike == null) return;
-                ToastUtil.show2(getContext(), s1);
+                ToastUtil.show2(getContext(), message);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
                     animationView.playAnimation();
@@ -482,13 +482,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onError(String s1, boolean isLocal) {
-                ToastUtil.show2(getContext(), s1);
+            public void onError(String message, boolean isNetworkError) {
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
-            public void onFailure(String s1, String s2) {
-                ToastUtil.show2(getContext(), s2);
+            public void onFailure(String code, String message) {
+                ToastUtil.show2(getContext(), message);
             }
         });
     }

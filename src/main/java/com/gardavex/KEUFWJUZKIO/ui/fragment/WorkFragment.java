@@ -149,7 +149,7 @@ public class WorkFragment extends Fragment {
         model.params(baseReq).execute(new ResultCallback<VideoListBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String tag, VideoListBean data) {
+            public void onSuccess(String message, VideoListBean data) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // This reads the field, not the page argument. Page 1 (lazy load or refresh)
@@ -181,7 +181,7 @@ public class WorkFragment extends Fragment {
             }
 
             @Override
-            public void onError(String tag, boolean isFromCache) {
+            public void onError(String message, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // On error or failure the spinner stops and the empty view replaces the list, even
@@ -191,7 +191,7 @@ public class WorkFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String tag, String error) {
+            public void onFailure(String code, String message) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));
