@@ -50,7 +50,7 @@ public class CollectFragment extends Fragment {
     SwipeRefreshLayout swipe;
     private VideoListAdapter adapter;
     private List<VideoListBean.DataBean> dataList;
-    private String collectId="";
+    private String userId="";
     private boolean visibleToUser;
     private boolean created;
     private int page=1;
@@ -84,7 +84,7 @@ public class CollectFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.btnPlay){
                     Intent intent=new Intent(getActivity(),RecommendActivity.class);
-                    intent.putExtra("id",collectId);
+                    intent.putExtra("id",userId);
                     intent.putExtra("position",position);
                     intent.putExtra("total",total);
                     intent.putExtra("list", (Serializable) dataList);
@@ -123,9 +123,9 @@ public class CollectFragment extends Fragment {
     }
     public void loadPage(int pageNum){
         BaseReq req=new BaseReq();
-        // An empty collectId leaves the id key out of the request.
-        if (!collectId.isEmpty()){
-            req.setKey("id",collectId);
+        // An empty userId leaves the id key out of the request.
+        if (!userId.isEmpty()){
+            req.setKey("id",userId);
         }
 
         req.setKey("page",pageNum+"");
@@ -234,7 +234,7 @@ public class CollectFragment extends Fragment {
         if (rootView==null){
             rootView=inflater.inflate(R.layout.fragment_collect,container,false);
             unbinder= ButterKnife.bind(this,rootView);
-            collectId=getArguments().getString("id");
+            userId=getArguments().getString("id");
             initData();
         } else {
             unbinder= ButterKnife.bind(this,rootView);

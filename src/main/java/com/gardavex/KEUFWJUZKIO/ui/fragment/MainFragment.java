@@ -212,19 +212,19 @@ public class MainFragment extends BaseFragment {
 
         tabMainMenu.addTab(tabMainMenu.newTab().setText("首页"));
         //添加 选项1
-        XTabLayout.Tab byr_tabs = tabMainMenu.newTab();
-        byr_tabs.setText("商城");
-        tabMainMenu.addTab(byr_tabs);
+        XTabLayout.Tab shopTab = tabMainMenu.newTab();
+        shopTab.setText("商城");
+        tabMainMenu.addTab(shopTab);
 
         //添加选项2
-        XTabLayout.Tab punch_tabs = tabMainMenu.newTab();
-        punch_tabs.setText("消息");
-        tabMainMenu.addTab(punch_tabs);
+        XTabLayout.Tab newsTab = tabMainMenu.newTab();
+        newsTab.setText("消息");
+        tabMainMenu.addTab(newsTab);
 
         //添加选项3
-        XTabLayout.Tab yuebao_tabs = tabMainMenu.newTab();
-        yuebao_tabs.setText("我的");
-        tabMainMenu.addTab(yuebao_tabs);
+        XTabLayout.Tab mineTab = tabMainMenu.newTab();
+        mineTab.setText("我的");
+        tabMainMenu.addTab(mineTab);
 
     }
 

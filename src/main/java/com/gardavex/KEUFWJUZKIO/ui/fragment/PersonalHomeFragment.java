@@ -156,10 +156,10 @@ public class PersonalHomeFragment extends Fragment {
     /**
      * onCreateView reads these back under the same "id" and "states" keys.
      */
-    public static PersonalHomeFragment newInstance(String string, String states) {
+    public static PersonalHomeFragment newInstance(String id, String states) {
         PersonalHomeFragment fragment = new PersonalHomeFragment();
         Bundle args = new Bundle();
-        args.putString("id", string);
+        args.putString("id", id);
         args.putString("states", states);
         fragment.setArguments(args);
         return fragment;
@@ -187,12 +187,12 @@ public class PersonalHomeFragment extends Fragment {
                 tvTitle.setText(bean.getNickname());
                 tvUid.setText("乡拍号: " + bean.getNumber());
                 tvLevel.setText(bean.getGroup().getName());
-                String fans = NumberFormatter.formatCount(bean.getFans_count());
-                String focus = NumberFormatter.formatCount(bean.getConcern_count());
-                String focuss = NumberFormatter.formatCount(bean.getFriend_count());
-                tvFansCount.setText(fans);
-                tvFocusCount.setText(focus);
-                tvFriendCount.setText(focuss);
+                String fansCount = NumberFormatter.formatCount(bean.getFans_count());
+                String focusCount = NumberFormatter.formatCount(bean.getConcern_count());
+                String friendCount = NumberFormatter.formatCount(bean.getFriend_count());
+                tvFansCount.setText(fansCount);
+                tvFocusCount.setText(focusCount);
+                tvFriendCount.setText(friendCount);
                 updateFollowButton();
                 setupViewPager();
                 resetAppBarOffset();
@@ -383,11 +383,11 @@ public class PersonalHomeFragment extends Fragment {
     }
 
     public final void initAppBarListener() {
-        appBarLayout.addOnOffsetChangedListener(offsetListener = (appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener(offsetListener = (appBar, verticalOffset) -> {
             double alphaThreshold = 0.8;
             // The ratio runs from 0 when expanded to 1 when fully collapsed. With a scroll range
             // of 0, 0/0 gives NaN, the comparison is false, and the title stays hidden.
-            float alphaRatio = Math.abs(verticalOffset * 1.0f) / appBarLayout1.getTotalScrollRange();
+            float alphaRatio = Math.abs(verticalOffset * 1.0f) / appBar.getTotalScrollRange();
             if (alphaRatio > alphaThreshold) {
                 tvTitle.setVisibility(View.VISIBLE);
                 // The alpha ramps from 0 to 1 across ratios 0.8 to 1. For example, a ratio of 0.9

@@ -72,7 +72,7 @@ public class RecommendFragment extends Fragment {
     public int total = 0;
     public boolean viewCreated;
     public boolean userVisible;
-    public boolean dataloaded = false;
+    public boolean dataLoaded = false;
     public VideoFragment videoFragment;
     /** The TaskRefreshEvent subscription of the current view, disposed in onDestroyView. */
     public Disposable refreshSubscription;
@@ -415,18 +415,18 @@ public class RecommendFragment extends Fragment {
         unbinder.unbind();
         refreshSubscription.dispose();
         // The next view starts with an empty list, so the lazy load has to run again.
-        dataloaded = false;
+        dataLoaded = false;
     }
 
     /**
      * Loads once per view, and only after the fragment is both visible and has its view. Whichever
-     * of those two events comes second triggers the load, and dataloaded stops any repeat until
+     * of those two events comes second triggers the load, and dataLoaded stops any repeat until
      * onDestroyView.
      */
     public void prepareFetchData() {
-        if (userVisible && viewCreated && !dataloaded) {
+        if (userVisible && viewCreated && !dataLoaded) {
             loadLazyData();
-            dataloaded = true;
+            dataLoaded = true;
         }
     }
 

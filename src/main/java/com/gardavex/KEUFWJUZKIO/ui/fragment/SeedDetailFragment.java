@@ -65,9 +65,9 @@ public class SeedDetailFragment extends BaseFragment {
      * Requests one page. The "t" timestamp is set before the sign is computed, so the sign covers
      * it.
      */
-    public void loadPage(int currentpage) {
+    public void loadPage(int pageNum) {
         BaseReq baseReq = new BaseReq();
-        baseReq.setKey("page", currentpage + "");
+        baseReq.setKey("page", pageNum + "");
         baseReq.setKey("t", System.currentTimeMillis() + "");
         LogUtils.logS("获取种子列表加密前==" + baseReq.getString());
         // Must come after every other key is set, or those keys would not be covered by the sign.
@@ -80,7 +80,7 @@ public class SeedDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(String message, BalanceListBean data) {
                 swipe.setRefreshing(false);
-                // The page field, not currentpage, decides whether old rows are dropped.
+                // The page field, not pageNum, decides whether old rows are dropped.
                 if (page == 1) {
                     dataList.clear();
                 }

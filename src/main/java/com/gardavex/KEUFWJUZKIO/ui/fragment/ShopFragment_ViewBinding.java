@@ -34,16 +34,16 @@ public class ShopFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        fragment.onViewClicked(p0);
+      public void doClick(View v) {
+        fragment.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        fragment.onViewClicked(p0);
+      public void doClick(View v) {
+        fragment.onViewClicked(v);
       }
     });
   }

@@ -175,12 +175,12 @@ public class TaskExChangeFragment extends Fragment {
      * Exchanges one task. The loading dialog is hidden on every outcome, and success reloads the
      * first page.
      */
-    public void exchangeTask(String task_id) {
+    public void exchangeTask(String taskId) {
 
         showLoading();
 
         BaseReq req = new BaseReq();
-        req.setKey("task_id", task_id);
+        req.setKey("task_id", taskId);
         req.setKey("t", System.currentTimeMillis() + "");
         // Set last so the sign covers task_id and t.
         req.setKey("sign", req.getSign());
@@ -223,9 +223,9 @@ public class TaskExChangeFragment extends Fragment {
 
     }
 
-    public void loadPage(int currentpage) {
+    public void loadPage(int pageNum) {
         BaseReq req = new BaseReq();
-        req.setKey("page", currentpage + "");
+        req.setKey("page", pageNum + "");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
 

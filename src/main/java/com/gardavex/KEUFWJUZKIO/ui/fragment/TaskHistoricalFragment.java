@@ -80,10 +80,10 @@ public class TaskHistoricalFragment extends Fragment {
         }, recyclerView);
     }
 
-    public void fetchTasks(int p) {
+    public void fetchTasks(int pageNum) {
         BaseReq req = new BaseReq();
         req.setKey("type", "2");
-        req.setKey("page", p + "");
+        req.setKey("page", pageNum + "");
         req.setKey("t", System.currentTimeMillis() + "");
         // sign is added last, once type, page and t are set.
         req.setKey("sign", req.getSign());

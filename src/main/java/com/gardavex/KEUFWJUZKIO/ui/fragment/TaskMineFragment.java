@@ -83,10 +83,10 @@ public class TaskMineFragment extends Fragment {
     public int page = 1;
     public int total = 0;
 
-    public void fetchTasks(int p) {
+    public void fetchTasks(int pageNum) {
         BaseReq req = new BaseReq();
         req.setKey("type", "1");
-        req.setKey("page", p + "");
+        req.setKey("page", pageNum + "");
         req.setKey("t", System.currentTimeMillis() + "");
         // sign is added last, once type, page and t are set.
         req.setKey("sign", req.getSign());

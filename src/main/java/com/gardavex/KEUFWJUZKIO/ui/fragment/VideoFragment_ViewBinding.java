@@ -33,7 +33,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
     // The debouncing listener ignores clicks that arrive too soon after a previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -81,11 +81,11 @@ public class VideoItemFragment extends Fragment {
      * The three keys are read back in onCreateView and must stay in step. intentType must not be
      * null, because isDefaultIntentType calls equals on it.
      */
-    public static VideoItemFragment newInstance(VideoListBean.DataBean data, String ccid, String intentType) {
+    public static VideoItemFragment newInstance(VideoListBean.DataBean data, String cateId, String intentType) {
         VideoItemFragment fragment = new VideoItemFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", data);
-        bundle.putString("cate_id", ccid);
+        bundle.putString("cate_id", cateId);
         bundle.putString("intentType", intentType);
         fragment.setArguments(bundle);
         return fragment;
@@ -318,13 +318,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onNext(CurrentMainEvent cme) {
+            public void onNext(CurrentMainEvent event) {
                 // Stored before the player check, so a later onResume sees the latest value.
-                currentMain = cme.getCurrentMain();
+                currentMain = event.getCurrentMain();
                 if (videoPlayer == null) {
                     return;
                 }
-                if (cme.isResumed()) {
+                if (event.isResumed()) {
                     LogUtils.logS("视频开始播放111 cate_id==" + cateId + "=currentMain=" + currentMain);
                     LogUtils.logS("视频开始播放111 cateChanggeid==" + cateChangeId);
                     // Read from MyApplication when the event arrives, then compared with this
@@ -362,13 +362,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onNext(CateChangeEvent cme) {
+            public void onNext(CateChangeEvent event) {
                 if (videoPlayer == null) {
                     return;
                 }
-                LogUtils.logS("CateChangeEvent==" + cme.toString());
+                LogUtils.logS("CateChangeEvent==" + event.toString());
                 LogUtils.logS("cate_id==" + cateId);
-                if (cme.getCateId().equals(cateId)) {//当前的页面
+                if (event.getCateId().equals(cateId)) {//当前的页面
                     isResumed = true;
                     LogUtils.logS("视频开始播放222 cate_id==" + cateId + "=currentMain=" + currentMain);
                     videoId = videoBean.getVideo_id() + "";
@@ -403,9 +403,9 @@ public class VideoItemFragment extends Fragment {
         req.setKey("status", "1");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
-        BaseModel mModel = new StatusModel();
-        ModelUtils.asModel(mModel);
-        mModel.params(req).execute(new ResultCallback<String>() {
+        BaseModel model = new StatusModel();
+        ModelUtils.asModel(model);
+        model.params(req).execute(new ResultCallback<String>() {
             @Override
             public void onComplete() {
 
@@ -453,9 +453,9 @@ public class VideoItemFragment extends Fragment {
         req.setKey("video_id", videoBean.getVideo_id() + "");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
-        BaseModel mModel = new GenericModel();
-        ModelUtils.asModel(mModel);
-        mModel.params(req).execute(new ResultCallback<String>() {
+        BaseModel model = new GenericModel();
+        ModelUtils.asModel(model);
+        model.params(req).execute(new ResultCallback<String>() {
             @Override
             public void onComplete() {
 

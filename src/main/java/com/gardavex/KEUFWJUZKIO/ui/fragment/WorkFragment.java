@@ -66,10 +66,10 @@ public class WorkFragment extends Fragment {
      * The argument is stored under "id" and read back in onCreateView as the user id; an empty id
      * means loadData sends no "id" key.
      */
-    public static WorkFragment newInstance(String type) {
+    public static WorkFragment newInstance(String id) {
         WorkFragment fragment = new WorkFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", type);
+        bundle.putString("id", id);
         fragment.setArguments(bundle);
         return fragment;
     }
