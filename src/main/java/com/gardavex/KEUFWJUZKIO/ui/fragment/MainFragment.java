@@ -111,8 +111,8 @@ public class MainFragment extends BaseFragment {
                     rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
                     tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(2131034309));
                     //可滑动
-                    if (getMainActivity(MainFragment.this) != null) {
-                        getMainActivity(MainFragment.this).setPagerScrollable(true);
+                    if (activity != null) {
+                        activity.setPagerScrollable(true);
                     }
                     //发送切换状态通知
                     RxBus.getInstance().post(new TabSwitchEvent(0, true));
@@ -338,12 +338,5 @@ public class MainFragment extends BaseFragment {
                 break;
         }
 
-    }
-
-    /**
-     * May return null before onStart has run.
-     */
-    public static MainActivity getMainActivity(MainFragment mainFragment){
-        return mainFragment.activity;
     }
 }

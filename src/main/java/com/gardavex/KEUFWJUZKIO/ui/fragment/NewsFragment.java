@@ -35,7 +35,6 @@ import app.model.NoticeListModel;
 import app.net.ModelUtils;
 import app.net.ResultCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +119,8 @@ public class NewsFragment extends Fragment {
                 switch (view.getId()) {
                     case R.id.cv_item:
                         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
-                        // The clicked item travels as a Serializable extra under "user". The cast
-                        // fails at runtime if the bean type is not Serializable.
-                        intent.putExtra("user", (Serializable) newsList.get(position));
+                        // The clicked item travels as a Serializable extra under "user".
+                        intent.putExtra("user", newsList.get(position));
                         startActivity(intent);
                         break;
                 }

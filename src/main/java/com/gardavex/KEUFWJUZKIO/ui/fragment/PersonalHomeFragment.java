@@ -402,14 +402,12 @@ public class PersonalHomeFragment extends Fragment {
     public void setWorkCount(String count) {
         // Requires setupViewPager to have created the tabs. Index 0 matches the first entry of its
         // types array.
-        XTabLayout.Tab tab = tabLayout.getTabAt(0);
-        tab.setText("作品 " + count);
+        tabLayout.getTabAt(0).setText("作品 " + count);
     }
 
     public void setCollectCount(String count) {
         // Index 1 matches the second entry of the types array in setupViewPager.
-        XTabLayout.Tab tab = tabLayout.getTabAt(1);
-        tab.setText("乡藏 " + count);
+        tabLayout.getTabAt(1).setText("乡藏 " + count);
     }
 
     public final void setupViewPager() {

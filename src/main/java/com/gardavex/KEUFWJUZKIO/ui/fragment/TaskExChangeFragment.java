@@ -139,8 +139,7 @@ public class TaskExChangeFragment extends Fragment {
                         });
                         break;
                     case R.id.tvHint:
-                        BottomDialog dialog = new BottomDialog(getContext(), dataList.get(position));
-                        dialog.show();
+                        new BottomDialog(getContext(), dataList.get(position)).show();
                         break;
 
                 }

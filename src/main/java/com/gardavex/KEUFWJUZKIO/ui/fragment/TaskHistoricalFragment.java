@@ -69,10 +69,8 @@ public class TaskHistoricalFragment extends Fragment {
                     // clearing.
                     page = 2;
                     // next page number, with 10 items per page
-                    int i = tasks.size();
                     // Integer division: 20 loaded items request page 3, and so do 25.
-                    i = (i / 10) + 1;
-                    fetchTasks(i);
+                    fetchTasks(tasks.size() / 10 + 1);
                 } else {
                     adapter.loadMoreEnd();
                 }

@@ -130,21 +130,18 @@ public class VideoItemFragment extends Fragment {
                                 long interTime = System.currentTimeMillis() - Long.parseLong(lastTime);
                                 if (interTime >= 1000) {
                                     PrefsUtil.getInstance().saveLastPlayTime("" + System.currentTimeMillis());
-                                    ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, false);
-                                    RxBus.getInstance().post(vre);
+                                    RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, false));
                                 }
                             } else {
                                 PrefsUtil.getInstance().saveLastPlayTime("" + System.currentTimeMillis());
-                                ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, false);
-                                RxBus.getInstance().post(vre);
+                                RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, false));
                             }
                         } else {
                             // This is set before posting, so the next tick takes the early return
                             // above.
                             isPlayComplete = true;
                             //已经播放完毕,发送最后一条观看记录
-                            ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, true);
-                            RxBus.getInstance().post(vre);
+                            RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, true));
                         }
                     }
                 }
@@ -269,8 +266,7 @@ public class VideoItemFragment extends Fragment {
         switch (view.getId()) {
             case R.id.iv_head:
                 if (isDefaultIntentType()) {
-                    PageEvent pageEvent = new PageEvent(1);
-                    RxBus.getInstance().post(pageEvent);
+                    RxBus.getInstance().post(new PageEvent(1));
                 } else {
                     getActivity().finish();
                 }
