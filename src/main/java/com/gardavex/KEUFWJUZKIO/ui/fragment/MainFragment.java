@@ -253,7 +253,7 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * These four ids are the views that carry listeners; a case whose id is not listed here is
+     * These five ids are the views that carry listeners; a case whose id is not listed here is
      * never reached from a click.
      */
     @OnClick({2131231325, 2131231331, 2131231312, 2131231327, 2131231326})

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.androidkun.xtablayout.XTabLayout;
 
 /**
- * Binds the pager, tab bar and bottom buttons. All four clickable views route to onViewClicked,
+ * Binds the pager, tab bar and bottom buttons. All five clickable views route to onViewClicked,
  * which switches on the view id.
  */
 public class MainFragment_ViewBinding implements Unbinder {

@@ -59,10 +59,10 @@ public class ShopFragment extends BaseFragment {
         // 未登录时没有商城地址，页面留空
         url = SessionManager.isLoggedIn(getContext()) ? SessionManager.getUser(getContext()).getShop_url() : "";
         LogUtils.logS("murl==" + url);
-        // The web view fills mLinearLayout (-1 is MATCH_PARENT). Links that would open elsewhere
+        // The web view fills mLinearLayout. Links that would open elsewhere
         // ask the user first.
         agentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setAgentWebWebSettings(createWebSettings())
                 .setWebViewClient(webViewClient)
