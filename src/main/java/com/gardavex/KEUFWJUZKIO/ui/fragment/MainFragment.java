@@ -39,12 +39,10 @@ import java.util.ArrayList;
 
 /**
  * 主页选项卡操作
+ * Hosts four pages (video home, shop, news, mine) under one tab bar and a row of bottom buttons.
  */
 public class MainFragment extends BaseFragment {
 
-    /**
-     * Hosts four pages (video home, shop, news, mine) under one tab bar and a row of bottom buttons.
-     */
     @BindView(2131231623)
     public ViewPager viewPager;
     @BindView(2131231421)

@@ -43,13 +43,11 @@ import java.util.List;
 
 /**
  * 页面Fragment
+ * Shows a ViewPager2 of videos for one category, hot list or feed. CATEGORY loads lazily once
+ * visible, while the other types start from a list passed in the arguments.
  */
 public class RecommendFragment extends Fragment {
 
-    /**
-     * Shows a ViewPager2 of videos for one category, hot list or feed. CATEGORY loads lazily once
-     * visible, while the other types start from a list passed in the arguments.
-     */
     public View rootView;
     @BindView(R.id.itemViewPager)
     public ViewPager2 itemViewPager;

@@ -127,8 +127,8 @@ public class VideoItemFragment extends Fragment {
                             //每秒最多发送一次观看记录
                             String lastTime = PrefsUtil.getInstance().getLastPlayTime();
                             if (!TextUtils.isEmpty(lastTime)) {
-                                long interTime = System.currentTimeMillis() - Long.parseLong(lastTime);
-                                if (interTime >= 1000) {
+                                long elapsed = System.currentTimeMillis() - Long.parseLong(lastTime);
+                                if (elapsed >= 1000) {
                                     PrefsUtil.getInstance().saveLastPlayTime("" + System.currentTimeMillis());
                                     RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, false));
                                 }
