@@ -28,7 +28,7 @@ public class MainFragment_ViewBinding implements Unbinder {
 
   public View rlyMineView;
 
-  public View menuView;
+  public View shopView;
 
   public View homeView;
 
@@ -78,7 +78,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     // This view has no field on the fragment; only its click listener is bound.
     view = Utils.findRequiredView(source, 2131231331, "method 'onViewClicked'");
-    menuView = view;
+    shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -110,8 +110,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     rlyNewsView = null;
     rlyMineView.setOnClickListener(null);
     rlyMineView = null;
-    menuView.setOnClickListener(null);
-    menuView = null;
+    shopView.setOnClickListener(null);
+    shopView = null;
     homeView.setOnClickListener(null);
     homeView = null;
   }

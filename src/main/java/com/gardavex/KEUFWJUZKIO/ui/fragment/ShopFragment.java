@@ -167,13 +167,13 @@ public class ShopFragment extends BaseFragment {
 
     private WebViewClient webViewClient = new WebViewClient() {
         // Page start times keyed by url, used only to log load duration.
-        private HashMap<String, Long> timer = new HashMap<>();
+        private HashMap<String, Long> startTimes = new HashMap<>();
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
             Log.i(TAG, "mUrl:" + url + " onPageStarted  target:" + ShopFragment.this.url);
-            timer.put(url, System.currentTimeMillis());
+            startTimes.put(url, System.currentTimeMillis());
         }
 
         @Override
@@ -182,10 +182,10 @@ public class ShopFragment extends BaseFragment {
             super.onPageFinished(view, url);
             LogUtils.logS("onPageFinished url==" + url);
             // Only pages with a recorded start are timed, so startTime is never unboxed from null.
-            if (timer.get(url) != null) {
-                long overTime = System.currentTimeMillis();
-                Long startTime = timer.get(url);
-                Log.i(TAG, "  page mUrl:" + url + "  used time:" + (overTime - startTime));
+            if (startTimes.get(url) != null) {
+                long endTime = System.currentTimeMillis();
+                Long startTime = startTimes.get(url);
+                Log.i(TAG, "  page mUrl:" + url + "  used time:" + (endTime - startTime));
             }
         }
 
