@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.gardavex.KEUFWJUZKIO.R;
+
 public class CollectFragment_ViewBinding implements Unbinder {
   private CollectFragment fragment;
   
@@ -16,8 +18,8 @@ public class CollectFragment_ViewBinding implements Unbinder {
    */
   public CollectFragment_ViewBinding(CollectFragment target, View source) {
     this.fragment = target;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231293, "field 'recyclerView'", RecyclerView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, 2131231418, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pull, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipe'", SwipeRefreshLayout.class);
   }
   
   public void unbind() {

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gardavex.KEUFWJUZKIO.R;
 import com.gardavex.KEUFWJUZKIO.base.BaseFragment;
 import com.gardavex.KEUFWJUZKIO.base.BaseModel;
 import com.gardavex.KEUFWJUZKIO.base.BaseReq;
@@ -31,9 +32,9 @@ import java.util.List;
 public class EnergyDetailFragment extends BaseFragment {
 
 
-    @BindView(2131231293)
+    @BindView(R.id.rv_pull)
     public RecyclerView recyclerView;
-    @BindView(2131231418)
+    @BindView(R.id.swipe_container)
     public SwipeRefreshLayout swipe;
 
     /**
@@ -50,7 +51,7 @@ public class EnergyDetailFragment extends BaseFragment {
 
     @Override
     public int intiLayout() {
-        return 2131427365;
+        return R.layout.fragment_energy_detail;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class EnergyDetailFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);   //设置为垂直列表布局
-        adapter = new EnergyAdapter(2131427439, dataList); //设置适配器
+        adapter = new EnergyAdapter(R.layout.item_energy, dataList); //设置适配器
         recyclerView.setAdapter(adapter);
 
         //监听下拉刷新

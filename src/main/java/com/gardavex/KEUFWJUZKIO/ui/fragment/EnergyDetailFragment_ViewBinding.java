@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.gardavex.KEUFWJUZKIO.R;
+
 /**
  * Binds the list and refresh views by id. unbind() releases them.
  */
@@ -17,8 +19,8 @@ public class EnergyDetailFragment_ViewBinding implements Unbinder {
   public EnergyDetailFragment_ViewBinding(EnergyDetailFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231293, "field 'recyclerView'", RecyclerView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, 2131231418, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pull, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -43,23 +43,23 @@ import java.util.ArrayList;
  */
 public class MainFragment extends BaseFragment {
 
-    @BindView(2131231623)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView(2131231421)
+    @BindView(R.id.tab_main_menu)
     public XTabLayout tabMainMenu;
 
     public ArrayList<Fragment> fragments;
     public TaskPagerAdapter pagerAdapter;
 
-    @BindView(2131231057)
+    @BindView(R.id.img_add)
     public ImageView imgAdd;
-    @BindView(2131231317)
+    @BindView(R.id.rly_bottom)
     public RelativeLayout rlyBottom;
-    @BindView(2131231312)
+    @BindView(R.id.rly_add)
     public RelativeLayout rlyAdd;
-    @BindView(2131231327)
+    @BindView(R.id.rly_news)
     public RelativeLayout rlyNews;
-    @BindView(2131231326)
+    @BindView(R.id.rly_mine)
     public RelativeLayout rlyMine;
 
     public MainActivity activity;
@@ -69,7 +69,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public int intiLayout() {
-        return 2131427425;
+        return R.layout.fragment_main;
     }
 
     @Override
@@ -105,9 +105,9 @@ public class MainFragment extends BaseFragment {
                     viewPager.setCurrentItem(0, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
-                    imgAdd.setBackgroundResource(2131558438);
+                    imgAdd.setBackgroundResource(R.mipmap.ic_add_dark);
                     rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
-                    tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(2131034309));
+                    tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.color_tab_selected));
                     //可滑动
                     if (activity != null) {
                         activity.setPagerScrollable(true);
@@ -254,19 +254,19 @@ public class MainFragment extends BaseFragment {
      * These five ids are the views that carry listeners; a case whose id is not listed here is
      * never reached from a click.
      */
-    @OnClick({2131231325, 2131231331, 2131231312, 2131231327, 2131231326})
+    @OnClick({R.id.rly_home, R.id.rly_shop, R.id.rly_add, R.id.rly_news, R.id.rly_mine})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case 2131231325:
+            case R.id.rly_home:
 
                 tabMainMenu.getTabAt(0).select();
                 viewPager.setCurrentItem(0, false);
 
                 tabMainMenu.setBackgroundColor(getResources().getColor(R.color.black));
-                imgAdd.setBackgroundResource(2131558438);
+                imgAdd.setBackgroundResource(R.mipmap.ic_add_dark);
                 rlyBottom.setBackgroundColor(getResources().getColor(R.color.black));
-                tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(2131034309));
+                tabMainMenu.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.color_tab_selected));
                 //可滑动
                 if (activity != null) {
                     activity.setPagerScrollable(true);
@@ -275,7 +275,7 @@ public class MainFragment extends BaseFragment {
                 RxBus.getInstance().post(new TabSwitchEvent(0, true));
 
                 break;
-            case 2131231312:
+            case R.id.rly_add:
                 // Posting needs a session; without one the login screen opens instead.
                 if (SessionManager.isLoggedIn(getContext())) {
                     startActivity(new Intent(getActivity(), PostActivity.class));
@@ -284,7 +284,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
 
-            case 2131231327:
+            case R.id.rly_news:
                 if (SessionManager.isLoggedIn(getContext())) {
                     // News switches to the light style and disables paging before announcing the
                     // switch.
@@ -292,9 +292,9 @@ public class MainFragment extends BaseFragment {
                     viewPager.setCurrentItem(2, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
-                    imgAdd.setBackgroundResource(2131558439);
+                    imgAdd.setBackgroundResource(R.mipmap.ic_add_light);
                     rlyBottom.setBackgroundColor(getResources().getColor(R.color.white));
-                    tabMainMenu.setTabTextColors(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    tabMainMenu.setTabTextColors(getResources().getColor(R.color.color_tab_normal), getResources().getColor(R.color.color_tab_selected));
                     //不可滑动
                     if (activity != null) {
                         activity.setPagerScrollable(false);
@@ -305,16 +305,16 @@ public class MainFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
-            case 2131231326:
+            case R.id.rly_mine:
                 // Mine uses the same light style, disabled paging and event as news.
                 if (SessionManager.isLoggedIn(getContext())) {
                     tabMainMenu.getTabAt(3).select();
                     viewPager.setCurrentItem(3, false);
 
                     tabMainMenu.setBackgroundColor(getResources().getColor(R.color.white));
-                    imgAdd.setBackgroundResource(2131558439);
+                    imgAdd.setBackgroundResource(R.mipmap.ic_add_light);
                     rlyBottom.setBackgroundColor(getResources().getColor(R.color.white));
-                    tabMainMenu.setTabTextColors(getResources().getColor(2131034147), getResources().getColor(2131034309));
+                    tabMainMenu.setTabTextColors(getResources().getColor(R.color.color_tab_normal), getResources().getColor(R.color.color_tab_selected));
                     //不可滑动
                     if (activity != null) {
                         activity.setPagerScrollable(false);
@@ -326,7 +326,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
 
-            case 2131231331:
+            case R.id.rly_shop:
                 // The shop opens only after login and a successful config check.
                 if (SessionManager.isLoggedIn(getContext())) {
                     openShop();

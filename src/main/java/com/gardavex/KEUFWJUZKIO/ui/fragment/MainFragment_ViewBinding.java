@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.gardavex.KEUFWJUZKIO.R;
 
 /**
  * Binds the pager, tab bar and bottom buttons. All five clickable views route to onViewClicked,
@@ -36,12 +37,12 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131231623, "field 'viewPager'", ViewPager.class);
-    target.tabMainMenu = Utils.findRequiredViewAsType(source, 2131231421, "field 'tabMainMenu'", XTabLayout.class);
-    target.imgAdd = Utils.findRequiredViewAsType(source, 2131231057, "field 'imgAdd'", ImageView.class);
-    target.rlyBottom = Utils.findRequiredViewAsType(source, 2131231317, "field 'rlyBottom'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131231312, "field 'rlyAdd' and method 'onViewClicked'");
-    target.rlyAdd = Utils.castView(view, 2131231312, "field 'rlyAdd'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabMainMenu = Utils.findRequiredViewAsType(source, R.id.tab_main_menu, "field 'tabMainMenu'", XTabLayout.class);
+    target.imgAdd = Utils.findRequiredViewAsType(source, R.id.img_add, "field 'imgAdd'", ImageView.class);
+    target.rlyBottom = Utils.findRequiredViewAsType(source, R.id.rly_bottom, "field 'rlyBottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rly_add, "field 'rlyAdd' and method 'onViewClicked'");
+    target.rlyAdd = Utils.castView(view, R.id.rly_add, "field 'rlyAdd'", RelativeLayout.class);
     rlyAddView = view;
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +51,8 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231327, "field 'rlyNews' and method 'onViewClicked'");
-    target.rlyNews = Utils.castView(view, 2131231327, "field 'rlyNews'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rly_news, "field 'rlyNews' and method 'onViewClicked'");
+    target.rlyNews = Utils.castView(view, R.id.rly_news, "field 'rlyNews'", RelativeLayout.class);
     rlyNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +60,8 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231326, "field 'rlyMine' and method 'onViewClicked'");
-    target.rlyMine = Utils.castView(view, 2131231326, "field 'rlyMine'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rly_mine, "field 'rlyMine' and method 'onViewClicked'");
+    target.rlyMine = Utils.castView(view, R.id.rly_mine, "field 'rlyMine'", RelativeLayout.class);
     rlyMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +69,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231325, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rly_home, "method 'onViewClicked'");
     homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     // This view has no field on the fragment; only its click listener is bound.
-    view = Utils.findRequiredView(source, 2131231331, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rly_shop, "method 'onViewClicked'");
     shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
