@@ -50,7 +50,7 @@ public class CollectFragment extends Fragment {
     SwipeRefreshLayout swipe;
     private VideoListAdapter adapter;
     private List<VideoListBean.DataBean> dataList;
-    private String collectId="";
+    private String userId="";
     private boolean visibleToUser;
     private boolean created;
     private int page=1;
@@ -84,7 +84,7 @@ public class CollectFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.btnPlay){
                     Intent intent=new Intent(getActivity(),RecommendActivity.class);
-                    intent.putExtra("id",collectId);
+                    intent.putExtra("id",userId);
                     intent.putExtra("position",position);
                     intent.putExtra("total",total);
                     intent.putExtra("list", (Serializable) dataList);
@@ -123,9 +123,9 @@ public class CollectFragment extends Fragment {
     }
     public void loadPage(int pageNum){
         BaseReq req=new BaseReq();
-        // An empty collectId leaves the id key out of the request.
-        if (!collectId.isEmpty()){
-            req.setKey("id",collectId);
+        // An empty userId leaves the id key out of the request.
+        if (!userId.isEmpty()){
+            req.setKey("id",userId);
         }
 
         req.setKey("page",pageNum+"");
@@ -139,7 +139,7 @@ public class CollectFragment extends Fragment {
                 .execute(new ResultCallback<VideoListBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                         // Page serves here as a replace-or-append flag, not as the requested page
@@ -168,7 +168,7 @@ public class CollectFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isFinish) {
+                    public void onError(String message, boolean isNetworkError) {
                         // Errors and failures both stop the spinner and show the empty view, even
                         // when items were already loaded.
                         if (swipe == null) return;
@@ -177,7 +177,7 @@ public class CollectFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(String tag, String errorMsg) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                         adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(),recyclerView));
@@ -234,7 +234,7 @@ public class CollectFragment extends Fragment {
         if (rootView==null){
             rootView=inflater.inflate(R.layout.fragment_collect,container,false);
             unbinder= ButterKnife.bind(this,rootView);
-            collectId=getArguments().getString("id");
+            userId=getArguments().getString("id");
             initData();
         } else {
             unbinder= ButterKnife.bind(this,rootView);

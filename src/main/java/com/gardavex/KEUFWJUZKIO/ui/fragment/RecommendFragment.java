@@ -43,13 +43,11 @@ import java.util.List;
 
 /**
  * 页面Fragment
+ * Shows a ViewPager2 of videos for one category, hot list or feed. CATEGORY loads lazily once
+ * visible, while the other types start from a list passed in the arguments.
  */
 public class RecommendFragment extends Fragment {
 
-    /**
-     * Shows a ViewPager2 of videos for one category, hot list or feed. CATEGORY loads lazily once
-     * visible, while the other types start from a list passed in the arguments.
-     */
     public View rootView;
     @BindView(R.id.itemViewPager)
     public ViewPager2 itemViewPager;
@@ -72,7 +70,7 @@ public class RecommendFragment extends Fragment {
     public int total = 0;
     public boolean viewCreated;
     public boolean userVisible;
-    public boolean dataloaded = false;
+    public boolean dataLoaded = false;
     public VideoFragment videoFragment;
     /** The TaskRefreshEvent subscription of the current view, disposed in onDestroyView. */
     public Disposable refreshSubscription;
@@ -191,7 +189,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         // Pull-to-refresh is switched off as soon as any page loads.
                         if (swipe == null) return;
                         swipe.setEnabled(false);
@@ -209,13 +207,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
@@ -261,7 +259,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
@@ -275,13 +273,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setRefreshing(false);
                     }
@@ -311,7 +309,7 @@ public class RecommendFragment extends Fragment {
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onSuccess(String tag, VideoListBean data) {
+                    public void onSuccess(String message, VideoListBean data) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                         if (RecommendFragment.this.page == 1) {
@@ -325,13 +323,13 @@ public class RecommendFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(String tag, boolean isDisconnect) {
+                    public void onError(String message, boolean isNetworkError) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                     }
 
                     @Override
-                    public void onFailure(String tag, String message) {
+                    public void onFailure(String code, String message) {
                         if (swipe == null) return;
                         swipe.setEnabled(false);
                     }
@@ -415,18 +413,18 @@ public class RecommendFragment extends Fragment {
         unbinder.unbind();
         refreshSubscription.dispose();
         // The next view starts with an empty list, so the lazy load has to run again.
-        dataloaded = false;
+        dataLoaded = false;
     }
 
     /**
      * Loads once per view, and only after the fragment is both visible and has its view. Whichever
-     * of those two events comes second triggers the load, and dataloaded stops any repeat until
+     * of those two events comes second triggers the load, and dataLoaded stops any repeat until
      * onDestroyView.
      */
     public void prepareFetchData() {
-        if (userVisible && viewCreated && !dataloaded) {
+        if (userVisible && viewCreated && !dataLoaded) {
             loadLazyData();
-            dataloaded = true;
+            dataLoaded = true;
         }
     }
 

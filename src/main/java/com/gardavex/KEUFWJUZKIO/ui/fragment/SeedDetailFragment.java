@@ -65,9 +65,9 @@ public class SeedDetailFragment extends BaseFragment {
      * Requests one page. The "t" timestamp is set before the sign is computed, so the sign covers
      * it.
      */
-    public void loadPage(int currentpage) {
+    public void loadPage(int pageNum) {
         BaseReq baseReq = new BaseReq();
-        baseReq.setKey("page", currentpage + "");
+        baseReq.setKey("page", pageNum + "");
         baseReq.setKey("t", System.currentTimeMillis() + "");
         LogUtils.logS("获取种子列表加密前==" + baseReq.getString());
         // Must come after every other key is set, or those keys would not be covered by the sign.
@@ -78,9 +78,9 @@ public class SeedDetailFragment extends BaseFragment {
         model.params(baseReq).execute(new ResultCallback<BalanceListBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, BalanceListBean data) {
+            public void onSuccess(String message, BalanceListBean data) {
                 swipe.setRefreshing(false);
-                // The page field, not currentpage, decides whether old rows are dropped.
+                // The page field, not pageNum, decides whether old rows are dropped.
                 if (page == 1) {
                     dataList.clear();
                 }
@@ -102,7 +102,7 @@ public class SeedDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 // Any error stops the spinner and hands the empty view to the adapter, even if
                 // rows are already shown.
                 swipe.setRefreshing(false);

@@ -139,8 +139,7 @@ public class TaskExChangeFragment extends Fragment {
                         });
                         break;
                     case R.id.tvHint:
-                        BottomDialog dialog = new BottomDialog(getContext(), dataList.get(position));
-                        dialog.show();
+                        new BottomDialog(getContext(), dataList.get(position)).show();
                         break;
 
                 }
@@ -175,12 +174,12 @@ public class TaskExChangeFragment extends Fragment {
      * Exchanges one task. The loading dialog is hidden on every outcome, and success reloads the
      * first page.
      */
-    public void exchangeTask(String task_id) {
+    public void exchangeTask(String taskId) {
 
         showLoading();
 
         BaseReq req = new BaseReq();
-        req.setKey("task_id", task_id);
+        req.setKey("task_id", taskId);
         req.setKey("t", System.currentTimeMillis() + "");
         // Set last so the sign covers task_id and t.
         req.setKey("sign", req.getSign());
@@ -194,10 +193,10 @@ public class TaskExChangeFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, String data) {
+            public void onSuccess(String message, String data) {
                 if (getContext() == null) return;
                 hideLoading();
-                ToastUtil.show2(getContext(), description);
+                ToastUtil.show2(getContext(), message);
                 // Back to page 1 so the updated list replaces the old rows.
                 page = 1;
                 loadPage(page);
@@ -206,7 +205,7 @@ public class TaskExChangeFragment extends Fragment {
 
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 if (getContext() == null) return;
                 hideLoading();
                 ToastUtil.show2(getContext(), message);
@@ -223,9 +222,9 @@ public class TaskExChangeFragment extends Fragment {
 
     }
 
-    public void loadPage(int currentpage) {
+    public void loadPage(int pageNum) {
         BaseReq req = new BaseReq();
-        req.setKey("page", currentpage + "");
+        req.setKey("page", pageNum + "");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
 
@@ -235,7 +234,7 @@ public class TaskExChangeFragment extends Fragment {
         model.params(req).execute(new ResultCallback<TaskExChangeBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String description, TaskExChangeBean data) {
+            public void onSuccess(String message, TaskExChangeBean data) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
@@ -258,7 +257,7 @@ public class TaskExChangeFragment extends Fragment {
             }
 
             @Override
-            public void onError(String message, boolean isNetwork) {
+            public void onError(String message, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(getActivity(), recyclerView));

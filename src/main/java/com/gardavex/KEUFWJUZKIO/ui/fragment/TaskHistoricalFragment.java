@@ -69,10 +69,8 @@ public class TaskHistoricalFragment extends Fragment {
                     // clearing.
                     page = 2;
                     // next page number, with 10 items per page
-                    int i = tasks.size();
                     // Integer division: 20 loaded items request page 3, and so do 25.
-                    i = (i / 10) + 1;
-                    fetchTasks(i);
+                    fetchTasks(tasks.size() / 10 + 1);
                 } else {
                     adapter.loadMoreEnd();
                 }
@@ -80,10 +78,10 @@ public class TaskHistoricalFragment extends Fragment {
         }, recyclerView);
     }
 
-    public void fetchTasks(int p) {
+    public void fetchTasks(int pageNum) {
         BaseReq req = new BaseReq();
         req.setKey("type", "2");
-        req.setKey("page", p + "");
+        req.setKey("page", pageNum + "");
         req.setKey("t", System.currentTimeMillis() + "");
         // sign is added last, once type, page and t are set.
         req.setKey("sign", req.getSign());
@@ -93,15 +91,15 @@ public class TaskHistoricalFragment extends Fragment {
         model.params(req).execute(new ResultCallback<TaskMineBean>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String msg, TaskMineBean d) {
+            public void onSuccess(String msg, TaskMineBean data) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 if (page == 1) {
                     tasks.clear();
                 }
                 // Once the list holds total items, no further page is requested.
-                total = d.getTotal();
-                tasks.addAll(d.getData());
+                total = data.getTotal();
+                tasks.addAll(data.getData());
                 // An empty first page shows the empty view instead of the list.
                 if (tasks.size() > 0) {
                     adapter.setNewData(tasks);
@@ -111,7 +109,7 @@ public class TaskHistoricalFragment extends Fragment {
             }
 
             @Override
-            public void onError(String msg, boolean errorUnLogin) {
+            public void onError(String msg, boolean isNetworkError) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 // Errors only stop the spinner and show the empty view. tasks is not cleared.
@@ -119,7 +117,7 @@ public class TaskHistoricalFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String tag, String errorMsg) {
+            public void onFailure(String code, String message) {
                 if (swipe == null) return;
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(), recyclerView));

@@ -81,11 +81,11 @@ public class VideoItemFragment extends Fragment {
      * The three keys are read back in onCreateView and must stay in step. intentType must not be
      * null, because isDefaultIntentType calls equals on it.
      */
-    public static VideoItemFragment newInstance(VideoListBean.DataBean data, String ccid, String intentType) {
+    public static VideoItemFragment newInstance(VideoListBean.DataBean data, String cateId, String intentType) {
         VideoItemFragment fragment = new VideoItemFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", data);
-        bundle.putString("cate_id", ccid);
+        bundle.putString("cate_id", cateId);
         bundle.putString("intentType", intentType);
         fragment.setArguments(bundle);
         return fragment;
@@ -127,24 +127,21 @@ public class VideoItemFragment extends Fragment {
                             //每秒最多发送一次观看记录
                             String lastTime = PrefsUtil.getInstance().getLastPlayTime();
                             if (!TextUtils.isEmpty(lastTime)) {
-                                long interTime = System.currentTimeMillis() - Long.parseLong(lastTime);
-                                if (interTime >= 1000) {
+                                long elapsed = System.currentTimeMillis() - Long.parseLong(lastTime);
+                                if (elapsed >= 1000) {
                                     PrefsUtil.getInstance().saveLastPlayTime("" + System.currentTimeMillis());
-                                    ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, false);
-                                    RxBus.getInstance().post(vre);
+                                    RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, false));
                                 }
                             } else {
                                 PrefsUtil.getInstance().saveLastPlayTime("" + System.currentTimeMillis());
-                                ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, false);
-                                RxBus.getInstance().post(vre);
+                                RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, false));
                             }
                         } else {
                             // This is set before posting, so the next tick takes the early return
                             // above.
                             isPlayComplete = true;
                             //已经播放完毕,发送最后一条观看记录
-                            ReadRecordEvent vre = new ReadRecordEvent(videoId, currentS, durationS, true);
-                            RxBus.getInstance().post(vre);
+                            RxBus.getInstance().post(new ReadRecordEvent(videoId, currentS, durationS, true));
                         }
                     }
                 }
@@ -269,8 +266,7 @@ public class VideoItemFragment extends Fragment {
         switch (view.getId()) {
             case R.id.iv_head:
                 if (isDefaultIntentType()) {
-                    PageEvent pageEvent = new PageEvent(1);
-                    RxBus.getInstance().post(pageEvent);
+                    RxBus.getInstance().post(new PageEvent(1));
                 } else {
                     getActivity().finish();
                 }
@@ -318,13 +314,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onNext(CurrentMainEvent cme) {
+            public void onNext(CurrentMainEvent event) {
                 // Stored before the player check, so a later onResume sees the latest value.
-                currentMain = cme.getCurrentMain();
+                currentMain = event.getCurrentMain();
                 if (videoPlayer == null) {
                     return;
                 }
-                if (cme.isResumed()) {
+                if (event.isResumed()) {
                     LogUtils.logS("视频开始播放111 cate_id==" + cateId + "=currentMain=" + currentMain);
                     LogUtils.logS("视频开始播放111 cateChanggeid==" + cateChangeId);
                     // Read from MyApplication when the event arrives, then compared with this
@@ -362,13 +358,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onNext(CateChangeEvent cme) {
+            public void onNext(CateChangeEvent event) {
                 if (videoPlayer == null) {
                     return;
                 }
-                LogUtils.logS("CateChangeEvent==" + cme.toString());
+                LogUtils.logS("CateChangeEvent==" + event.toString());
                 LogUtils.logS("cate_id==" + cateId);
-                if (cme.getCateId().equals(cateId)) {//当前的页面
+                if (event.getCateId().equals(cateId)) {//当前的页面
                     isResumed = true;
                     LogUtils.logS("视频开始播放222 cate_id==" + cateId + "=currentMain=" + currentMain);
                     videoId = videoBean.getVideo_id() + "";
@@ -403,9 +399,9 @@ public class VideoItemFragment extends Fragment {
         req.setKey("status", "1");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
-        BaseModel mModel = new StatusModel();
-        ModelUtils.asModel(mModel);
-        mModel.params(req).execute(new ResultCallback<String>() {
+        BaseModel model = new StatusModel();
+        ModelUtils.asModel(model);
+        model.params(req).execute(new ResultCallback<String>() {
             @Override
             public void onComplete() {
 
@@ -413,24 +409,24 @@ public class VideoItemFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String message, String data) {
                 // Only success hides the button and updates the bean. Errors and failures just
                 // show a toast and leave the state unchanged. A page whose view went meanwhile
                 // (unbound, videoBean cleared) is left alone.
                 if (ivFocus == null) return;
-                ToastUtil.show2(getContext(), s1);
+                ToastUtil.show2(getContext(), message);
                 ivFocus.setVisibility(View.GONE);
                 videoBean.setConcern_status(1);
             }
 
             @Override
-            public void onError(String s1, boolean isLocal) {
-                ToastUtil.show2(getContext(), s1);
+            public void onError(String message, boolean isNetworkError) {
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
-            public void onFailure(String s1, String s2) {
-                ToastUtil.show2(getContext(), s2);
+            public void onFailure(String code, String message) {
+                ToastUtil.show2(getContext(), message);
             }
         });
     }
@@ -453,9 +449,9 @@ public class VideoItemFragment extends Fragment {
         req.setKey("video_id", videoBean.getVideo_id() + "");
         req.setKey("t", System.currentTimeMillis() + "");
         req.setKey("sign", req.getSign());
-        BaseModel mModel = new GenericModel();
-        ModelUtils.asModel(mModel);
-        mModel.params(req).execute(new ResultCallback<String>() {
+        BaseModel model = new GenericModel();
+        ModelUtils.asModel(model);
+        model.params(req).execute(new ResultCallback<String>() {
             @Override
             public void onComplete() {
 
@@ -463,9 +459,9 @@ public class VideoItemFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String s1, String s2) {
+            public void onSuccess(String message, String data) {
                 if (ivLike == null) return;
-                ToastUtil.show2(getContext(), s1);
+                ToastUtil.show2(getContext(), message);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
                     animationView.playAnimation();
@@ -482,13 +478,13 @@ public class VideoItemFragment extends Fragment {
             }
 
             @Override
-            public void onError(String s1, boolean isLocal) {
-                ToastUtil.show2(getContext(), s1);
+            public void onError(String message, boolean isNetworkError) {
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
-            public void onFailure(String s1, String s2) {
-                ToastUtil.show2(getContext(), s2);
+            public void onFailure(String code, String message) {
+                ToastUtil.show2(getContext(), message);
             }
         });
     }
