@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.gardavex.KEUFWJUZKIO.R;
+
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
   
@@ -19,9 +21,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
    */
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
     this.target = target;
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, 2131231692, "field 'mLinearLayout'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231585, "field 'tvTitle'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131231063, "method 'onViewClicked'");
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.llt_web, "field 'mLinearLayout'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     this.viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           public void doClick(View v) {
