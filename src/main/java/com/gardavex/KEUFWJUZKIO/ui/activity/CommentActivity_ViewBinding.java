@@ -30,7 +30,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         // Repeated quick taps are dropped before reaching onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -41,8 +41,8 @@ public class DetailActivity_ViewBinding implements Unbinder {
         // taps are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // Same pattern as img_back: tvLevel must be a TextView, and clicks reach the shared
@@ -52,8 +52,8 @@ public class DetailActivity_ViewBinding implements Unbinder {
         tvLevelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.tvSeedMy = Utils.findRequiredViewAsType(source, R.id.tv_seed_my, "field 'tvSeedMy'", TextView.class);

@@ -27,7 +27,7 @@ public class PinkMeActivity_ViewBinding implements Unbinder {
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -37,8 +37,8 @@ public class PostActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // view is reused for each lookup. The saved backView, selectView and publishView are what
@@ -48,8 +48,8 @@ public class PostActivity_ViewBinding implements Unbinder {
         selectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.rlyLoading = Utils.findRequiredViewAsType(source, R.id.rly_loading, "field 'rlyLoading'", RelativeLayout.class);
@@ -59,8 +59,8 @@ public class PostActivity_ViewBinding implements Unbinder {
         // its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
