@@ -184,9 +184,9 @@ public class Certification2Activity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg, String json) {
-                // onFailure shows the raw json, not msg.
-                ToastUtil.show2(getContext(), json);
+            public void onFailure(String code, String msg) {
+                // Shows the failure's message, not its code.
+                ToastUtil.show2(getContext(), msg);
 
             }
 
@@ -222,8 +222,8 @@ public class Certification2Activity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg, String json) {
-                ToastUtil.show2(getContext(), json);
+            public void onFailure(String code, String msg) {
+                ToastUtil.show2(getContext(), msg);
 
             }
 

@@ -110,7 +110,7 @@ public class Certification3Activity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean d) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
             }
 

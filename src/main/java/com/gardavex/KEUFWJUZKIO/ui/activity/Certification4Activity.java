@@ -111,7 +111,7 @@ public class Certification4Activity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean d) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
                 tvContent.setText(msg);
                 showToast(msg);
@@ -254,7 +254,7 @@ public class Certification4Activity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean d) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
                 ToastUtil.show(getContext(), msg);
                 Intent intent = new Intent();

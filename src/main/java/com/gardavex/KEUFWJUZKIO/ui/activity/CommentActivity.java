@@ -92,7 +92,7 @@ public class CommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean show) {
+            public void onError(String msg, boolean isNetError) {
                 // On error or failure, dataList keeps its rows and only the spinner and empty view
                 // change.
                 hideLoading();
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String error_msg) {
+            public void onFailure(String code, String msg) {
                 hideLoading();
                 swipe.setRefreshing(false);
                 adapter.setEmptyView(EmptyViewUtils.getEmptyView(CommentActivity.this, recyclerView));
@@ -136,14 +136,14 @@ public class CommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean show) {
+            public void onError(String msg, boolean isNetError) {
                 // Errors only toast; the list is left as it was.
                 ToastUtil.show2(getContext(), msg);
             }
 
             @Override
-            public void onFailure(String code, String error_msg) {
-                ToastUtil.show2(getContext(), error_msg);
+            public void onFailure(String code, String msg) {
+                ToastUtil.show2(getContext(), msg);
             }
 
             @Override

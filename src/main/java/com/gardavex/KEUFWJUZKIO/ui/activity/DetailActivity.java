@@ -112,12 +112,12 @@ public class DetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, boolean show) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String code, String error_msg) {
+            public void onFailure(String code, String msg) {
                 hideLoading();
             }
 

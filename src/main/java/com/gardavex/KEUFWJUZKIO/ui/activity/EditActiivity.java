@@ -118,7 +118,7 @@ public class EditActiivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isException) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
             }
 
@@ -171,9 +171,9 @@ public class EditActiivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isException) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
-                ToastUtil.show2(getContext(), code);
+                ToastUtil.show2(getContext(), msg);
             }
 
             @Override

@@ -127,7 +127,7 @@ public class FabulousActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isException) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // Every failure hands the empty view to the adapter, whether or not items are

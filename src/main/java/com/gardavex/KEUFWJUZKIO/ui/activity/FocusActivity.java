@@ -105,7 +105,7 @@ public class FocusActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // Error and failure leave list unchanged; they stop the loading indicator and the
@@ -154,7 +154,7 @@ public class FocusActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 ToastUtil.show2(getContext(), errorMsg);
             }
 

@@ -103,7 +103,7 @@ public class FriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // Failed loads keep the rows already shown; they stop the indicators and end a
@@ -152,7 +152,7 @@ public class FriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 ToastUtil.show2(getContext(), errorMsg);
             }
 

@@ -82,7 +82,7 @@ public class LabelActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 hideLoading();
                 swipe.setRefreshing(false);
             }

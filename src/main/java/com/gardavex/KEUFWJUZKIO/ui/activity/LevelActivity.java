@@ -85,7 +85,7 @@ public class LevelActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, boolean all) {
+            public void onError(String errorMsg, boolean isNetError) {
                 // On error or failure the previously shown levels remain.
                 hideLoading();
             }

@@ -118,11 +118,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isTip) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
 
 
-                showToast(code);
+                showToast(msg);
             }
 
             @Override
@@ -178,9 +178,9 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isTip) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
-                showToast(code);
+                showToast(msg);
             }
 
             @Override

@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, boolean isTip) {
+            public void onError(String msg, boolean isNetError) {
 
             }
 

@@ -165,7 +165,7 @@ public class PersonalCenterActivity extends BaseActivity {
             // On error or failure only the indicator is hidden. The text views keep whatever they
             // showed before.
             @Override
-            public void onError(String msg, boolean returnLogin) {
+            public void onError(String msg, boolean isNetError) {
                 hideLoading();
 
             }

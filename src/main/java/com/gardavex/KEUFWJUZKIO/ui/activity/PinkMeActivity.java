@@ -150,7 +150,7 @@ public class PinkMeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, boolean tokenInvalid) {
+            public void onError(String message, boolean isNetError) {
                 hideLoading();
                 swipe.setRefreshing(false);
                 // On error or failure the empty view is set, but rows already in dataList are
@@ -196,7 +196,7 @@ public class PinkMeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, boolean tokenInvalid) {
+            public void onError(String message, boolean isNetError) {
                 ToastUtil.show2(getContext(), message);
             }
 

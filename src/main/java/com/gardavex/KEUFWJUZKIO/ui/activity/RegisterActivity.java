@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, boolean tokenInvalid) {
+            public void onError(String message, boolean isNetError) {
 
                 ToastUtil.show2(getContext(), message);
             }
@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String message, boolean tokenInvalid) {
+            public void onError(String message, boolean isNetError) {
                 ToastUtil.show2(getContext(), message);
             }
 
