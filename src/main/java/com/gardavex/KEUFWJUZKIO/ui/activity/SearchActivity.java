@@ -73,9 +73,9 @@ public class SearchActivity extends BaseActivity {
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // actionId 0 is IME_ACTION_UNSPECIFIED, which Enter on many keyboards sends, so it
-                // is accepted along with the explicit search action.
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // IME_ACTION_UNSPECIFIED is what Enter on many keyboards sends, so it is accepted
+                // along with the explicit search action.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search runs for the soft keyboard's action (no KeyEvent) and for a key's
                     // press (ACTION_DOWN); an empty query is ignored.
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -186,9 +186,9 @@ public class SearchActivity extends BaseActivity {
         baseReq.setKey("status", status + "");
         baseReq.setKey("t", System.currentTimeMillis() + "");
         baseReq.setKey("sign", baseReq.getSign());
-        BaseModel amendCodeModel = new StatusModel();
-        ModelUtils.init(amendCodeModel);
-        amendCodeModel.params(baseReq).execute(new ResultCallback<String>() {
+        BaseModel statusModel = new StatusModel();
+        ModelUtils.init(statusModel);
+        statusModel.params(baseReq).execute(new ResultCallback<String>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(String msg, String bean) {
