@@ -68,11 +68,11 @@ public class WebViewActivity extends BaseActivity {
          // The "url" extra is required. A launch without extras fails here, before any page loads.
          url=getIntent().getExtras().getString("url");
         LogUtils.logS("murl=="+url);
-        // The web view fills mLinearLayout, using -1 (MATCH_PARENT) for both width and height. The
-        // cookie header is keyed to url.
+        // The web view fills mLinearLayout in both width and height. The cookie header is keyed to
+        // url.
         agentWeb = AgentWeb.with(this).setAgentWebParent(mLinearLayout
 
-                , -1, new LinearLayout.LayoutParams(-1, -1))
+                , -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 
 
                 .useDefaultIndicator(-1, 3)
@@ -145,8 +145,8 @@ public class WebViewActivity extends BaseActivity {
         public void onProgress(String url, long loaded, long length, long usedTime) {
             // Float division keeps the fraction. For 512 of 2048 bytes this gives 25, where
             // integer division would give 0 before scaling.
-            int mProgress = (int) ((loaded) / Float.valueOf(length) * 100);
-            LogUtils.logI("onProgress:" + mProgress);
+            int progress = (int) ((loaded) / Float.valueOf(length) * 100);
+            LogUtils.logI("onProgress:" + progress);
             super.onProgress(url, loaded, length, usedTime);
         }
 
@@ -247,9 +247,9 @@ public class WebViewActivity extends BaseActivity {
 
             // A finish with no recorded start logs no timing.
             if (mPageStartTimes.get(url)!=null){
-                long cst=System.currentTimeMillis();
-                Long st=mPageStartTimes.get(url);
-                Log.i(TAG,"  page mUrl:"+url+"  used time:"+(cst-st));
+                long now=System.currentTimeMillis();
+                Long startTime=mPageStartTimes.get(url);
+                Log.i(TAG,"  page mUrl:"+url+"  used time:"+(now-startTime));
             }
         }
 
@@ -306,8 +306,8 @@ public class WebViewActivity extends BaseActivity {
      */
     private PermissionInterceptor permissionInterceptor = new PermissionInterceptor() {
         @Override
-        public boolean intercept(String mUrl, String[] permissions, String action) {
-            Log.i(TAG, "mUrl:" + mUrl + "  permission:" + Arrays.toString(permissions) + " action:" + action);
+        public boolean intercept(String url, String[] permissions, String action) {
+            Log.i(TAG, "mUrl:" + url + "  permission:" + Arrays.toString(permissions) + " action:" + action);
 
 
 
