@@ -66,10 +66,10 @@ public class MainActivity extends BaseActivity {
     /**
      * 是否允许viewpager滑动
      */
-    public void setPagerScrollable(boolean b) {
+    public void setPagerScrollable(boolean scrollable) {
         // viewPager is only assigned in initView, so calls made before that are ignored.
         if (viewPager != null) {
-            viewPager.setScroll(b);
+            viewPager.setScroll(scrollable);
         }
     }
 
@@ -82,8 +82,7 @@ public class MainActivity extends BaseActivity {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            UpdateChecker updateChecker = new UpdateChecker();
-                            updateChecker.checkUpdate(getContext(), false);
+                            new UpdateChecker().checkUpdate(getContext(), false);
                         }
                     });
 
@@ -95,14 +94,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         if (!SharedPrefs.hasKey(this, "privacy_agreed")) new PrivacyPolicyDialog(this, what -> SharedPrefs.putString(getContext(), "privacy_agreed", "1")).show();
-        viewPager = (NoScrollViewPage) findViewById(R.id.viewPager_main);
+        viewPager = findViewById(R.id.viewPager_main);
 
 
         ArrayList<Fragment> fragments = new ArrayList<>();
-        MainFragment f1 = new MainFragment();
-        PersonalHomeFragment f2 = new PersonalHomeFragment();
-        fragments.add(f1);
-        fragments.add(f2);
+        fragments.add(new MainFragment());
+        fragments.add(new PersonalHomeFragment());
         // Both page titles are empty strings.
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""});
 
@@ -146,13 +143,13 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(AuthEvent tabEvent) {
+            public void onNext(AuthEvent authEvent) {
                 // FILE_CODE opens login. FILE_RZ_CODE or FILE_PAY_CODE starts the real-name check.
                 // Any other code is ignored.
-                if (tabEvent.getCode().equals(BaseEntity.FILE_CODE)) {
+                if (authEvent.getCode().equals(BaseEntity.FILE_CODE)) {
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
 
-                } else if (tabEvent.getCode().equals(BaseEntity.FILE_RZ_CODE) || tabEvent.getCode().equals(BaseEntity.FILE_PAY_CODE)) {
+                } else if (authEvent.getCode().equals(BaseEntity.FILE_RZ_CODE) || authEvent.getCode().equals(BaseEntity.FILE_PAY_CODE)) {
                     checkRealInfo();
                 }
             }
@@ -175,15 +172,15 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
 
                 // Page 0 posts PageSelectEvent(0, true). Page 1 posts PageSelectEvent(1, false)
                 // and then UserIdEvent with the current uid.
-                if (i == 0) {
+                if (position == 0) {
                     //MainFragment
                     RxBus.getInstance().post(new PageSelectEvent(0, true));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     //PersonalHomeFragment
                     RxBus.getInstance().post(new PageSelectEvent(1, false));
                     RxBus.getInstance().post(new UserIdEvent(MyApplication.uid));
@@ -191,7 +188,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
