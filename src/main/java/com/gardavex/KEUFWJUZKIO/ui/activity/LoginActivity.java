@@ -109,11 +109,11 @@ public class LoginActivity extends BaseActivity {
         baseModel.params(req).execute(new ResultCallback<TokenBean>() {
 
             @Override
-            public void onSuccess(String message, TokenBean ret) {
+            public void onSuccess(String message, TokenBean token) {
                 // The token is kept in MyApplication.AUTH and under "token" in shared preferences
                 // before the profile request starts.
-                MyApplication.AUTH = ret.getToken();
-                SharedPrefs.putString(getContext(), "token", ret.getToken());
+                MyApplication.AUTH = token.getToken();
+                SharedPrefs.putString(getContext(), "token", token.getToken());
                 fetchUserInfo();
             }
 
@@ -161,10 +161,10 @@ public class LoginActivity extends BaseActivity {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String message, UserBean ret) {
+            public void onSuccess(String message, UserBean user) {
                 showToast(message);
-                LogUtils.logS("登录==" + ret.toString());
-                SessionManager.saveUser(LoginActivity.this, ret);
+                LogUtils.logS("登录==" + user.toString());
+                SessionManager.saveUser(LoginActivity.this, user);
 
                 finish();
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
