@@ -60,7 +60,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * Tab index, 0 or 1, taken from the "index" extra; defaults to 0.
      */
-    public int type = 0;
+    public int tabIndex = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,11 +129,11 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * @param type 0,1
+     * @param tabIndex 0,1
      */
-    public final void showTab(int type) {
+    public final void showTab(int tabIndex) {
         // Values other than 0 or 1 change nothing.
-        switch (type) {
+        switch (tabIndex) {
             case 0:
                 rlyTab1.setVisibility(View.VISIBLE);
                 rlyTab2.setVisibility(View.GONE);
@@ -156,20 +156,20 @@ public class DetailActivity extends BaseActivity {
     public void initView() {
         if (getIntent().getExtras() != null) {
             // getInt returns 0 when "index" is absent, so the first tab is used.
-            type = getIntent().getExtras().getInt("index");
+            tabIndex = getIntent().getExtras().getInt("index");
         }
-        // Tab order must match the fragment order in list1, since a tab's position goes straight
-        // to setCurrentItem.
-        String[] list = new String[]{"种子", "能量值"};
-        for (String s : list) {
+        // Tab order must match the fragment order in fragments, since a tab's position goes
+        // straight to setCurrentItem.
+        String[] titles = new String[]{"种子", "能量值"};
+        for (String title : titles) {
             XTabLayout.Tab tab = tablayoutTitle.newTab();
-            tab.setText(s);
+            tab.setText(title);
             tablayoutTitle.addTab(tab);
         }
-        // type must be 0 or 1, or getTabAt finds no tab. This runs before the callback below is
-        // passed in and before the pager has an adapter. showTab(type) at the end brings the
-        // panels and pager in line.
-        tablayoutTitle.getTabAt(type).select();
+        // tabIndex must be 0 or 1, or getTabAt finds no tab. This runs before the callback below
+        // is passed in and before the pager has an adapter. showTab(tabIndex) at the end brings
+        // the panels and pager in line.
+        tablayoutTitle.getTabAt(tabIndex).select();
         tablayoutTitle.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
@@ -186,14 +186,14 @@ public class DetailActivity extends BaseActivity {
 
             }
         });
-        ArrayList<Fragment> list1 = new ArrayList<Fragment>();
-        list1.add(new SeedDetailFragment());
-        list1.add(new EnergyDetailFragment());
-        TaskPagerAdapter pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager(), list1);
+        ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+        fragments.add(new SeedDetailFragment());
+        fragments.add(new EnergyDetailFragment());
+        TaskPagerAdapter pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager(), fragments);
         // With two pages, a limit of 2 keeps both fragments created while switching.
         viewpager.setOffscreenPageLimit(2);
         viewpager.setAdapter(pagerAdapter);
         // Must follow setAdapter so setCurrentItem has pages to move to.
-        showTab(type);
+        showTab(tabIndex);
     }
 }
