@@ -171,7 +171,7 @@ public class PersonalCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String err, String msg) {
+            public void onFailure(String code, String msg) {
                 hideLoading();
             }
 
@@ -184,18 +184,18 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout appBarLayout, int i) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
             // 0 when fully expanded, 1 when fully collapsed. With a scroll range of 400 and an
             // offset of -360, progress is 0.9.
-            float progress = Math.abs(i * 1f) / appBarLayout.getTotalScrollRange();
+            float progress = Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange();
             if (tvTitle != null) {
                 // The title is shown only past 80% collapse. The alpha maps 0.8..1.0 onto 0..1, so
                 // 0.9 gives 0.5 and 1.0 gives 1.0.
                 if (progress > 0.8) {
                     tvTitle.setVisibility(View.VISIBLE);
                     // fade the title in over the last part of the collapse
-                    float al = 1.0f - (1.0f - progress) * 5.0f;
-                    tvTitle.setAlpha(al);
+                    float alpha = 1.0f - (1.0f - progress) * 5.0f;
+                    tvTitle.setAlpha(alpha);
                 } else {
                     tvTitle.setVisibility(View.GONE);
                 }
@@ -224,9 +224,9 @@ public class PersonalCenterActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // Order matters: position 0 shows llyTab1, 1 shows llyTab2, 2 shows llyTab3.
-        String titleTab[] = {"种子", "能量值", "部落"};
-        for (String aTitleTab : titleTab) {
-            tablayoutTitle.addTab(tablayoutTitle.newTab().setText(aTitleTab));
+        String titles[] = {"种子", "能量值", "部落"};
+        for (String title : titles) {
+            tablayoutTitle.addTab(tablayoutTitle.newTab().setText(title));
         }
         tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
