@@ -226,26 +226,26 @@ public class EditActiivity extends BaseActivity {
             case R.id.avatar_layout:
                 break;
             case R.id.nickname_layout:
-                InputDialog inputDialog = new InputDialog(this, "请输入昵称", new BaseDialog.InputCallback() {
+                InputDialog nicknameDialog = new InputDialog(this, "请输入昵称", new BaseDialog.InputCallback() {
                     @Override
-                    public void onInput(String input, int version) {
+                    public void onInput(String input, int what) {
                         // The label changes before the request returns and is not reset by the
                         // error callbacks.
                         tvNickname.setText(input);
                         updateProfile("", input, "", "", "");
                     }
                 });
-                inputDialog.show();
+                nicknameDialog.show();
                 break;
             case R.id.signature_layout:
-                InputDialog inputDialog1 = new InputDialog(this, "请输入签名", new BaseDialog.InputCallback() {
+                InputDialog signatureDialog = new InputDialog(this, "请输入签名", new BaseDialog.InputCallback() {
                     @Override
-                    public void onInput(String input, int version) {
+                    public void onInput(String input, int what) {
                         tvAutograph.setText(input);
                         updateProfile("", "", input, "", "");
                     }
                 });
-                inputDialog1.show();
+                signatureDialog.show();
                 break;
             case R.id.sex_layout:
                 // List order defines the gender code: picking index 0 sends "0", index 1 sends
@@ -281,9 +281,9 @@ public class EditActiivity extends BaseActivity {
                 // Calendar months are zero-based, so 0 is January and the earliest selectable date
                 // is 1 January 1960.
                 startDate.set(1960, 0, 1);
-                Calendar selectYear = Calendar.getInstance();
+                Calendar endDate = Calendar.getInstance();
                 // m is 1-based from the formatter, so one is subtracted for Calendar.
-                selectYear.set(y, m - 1, d);
+                endDate.set(y, m - 1, d);
                 TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -294,7 +294,7 @@ public class EditActiivity extends BaseActivity {
                     }
                 });
                 timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-                timePickerBuilder.setRangDate(startDate, selectYear);
+                timePickerBuilder.setRangDate(startDate, endDate);
                 timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
                 timePickerBuilder.isCenterLabel(false);
                 timePickerBuilder.isCyclic(false);
