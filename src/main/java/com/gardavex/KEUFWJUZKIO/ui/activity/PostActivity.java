@@ -77,8 +77,8 @@ public class PostActivity extends BaseActivity {
 
     public void uploadVideo(String path) {
         // Built on the application context, so the uploader does not hold this activity.
-        Uploader publish = new Uploader(getApplicationContext(), "independence_android");
-        publish.setListener(new DownloadListener2() {
+        Uploader uploader = new Uploader(getApplicationContext(), "independence_android");
+        uploader.setListener(new DownloadListener2() {
 
 
             @Override
@@ -99,8 +99,8 @@ public class PostActivity extends BaseActivity {
         request.name = "xxx";
         request.path = path;
         // The value returned by upload is only logged.
-        int hashCode = publish.upload(request);
-        LogUtils.logS("publishCode==" + hashCode);
+        int uploadCode = uploader.upload(request);
+        LogUtils.logS("publishCode==" + uploadCode);
     }
 
     @Override
