@@ -60,8 +60,7 @@ public class ShareActivity extends BaseActivity {
                 int measuredHeight = imgCode.getMeasuredHeight();
                 int measuredWidth = imgCode.getMeasuredWidth();
                 tvCode.setText("推荐码:" + user.getUsername());
-                String invitation_url = user.getInvitation_url();
-                qrBitmap = QrCodeUtils.createQrCode(invitation_url, measuredWidth, measuredHeight,
+                qrBitmap = QrCodeUtils.createQrCode(user.getInvitation_url(), measuredWidth, measuredHeight,
                         "UTF-8", "H", "1",
                         Color.BLACK, Color.WHITE,
                         null, 0.2F, null);
