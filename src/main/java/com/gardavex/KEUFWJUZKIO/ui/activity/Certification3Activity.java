@@ -131,7 +131,7 @@ public class Certification3Activity extends BaseActivity {
      */
     public void startOcrScan(OcrParamBean bean) {
         showLoading();
-        Bundle bb = new Bundle();
+        Bundle bundle = new Bundle();
         WbCloudOcrSDK.InputData data = new WbCloudOcrSDK.InputData(
                 bean.getOrderNo(),
                 bean.getWbappid(),
@@ -139,12 +139,12 @@ public class Certification3Activity extends BaseActivity {
                 bean.getNonce(),
                 bean.getUserId(),
                 bean.getSign());
-        bb.putSerializable("inputData", data);
-        bb.putString("title_bar_color", "#ffffff");
-        bb.putString("title_bar_content", "身份证识别");
-        bb.putString("water_mask_text", "仅供本次业务使用");
-        bb.putLong("scan_time", 20000);
-        WbCloudOcrSDK.getInstance().init(this, bb, new WbCloudOcrSDK.OcrLoginListener() {
+        bundle.putSerializable("inputData", data);
+        bundle.putString("title_bar_color", "#ffffff");
+        bundle.putString("title_bar_content", "身份证识别");
+        bundle.putString("water_mask_text", "仅供本次业务使用");
+        bundle.putLong("scan_time", 20000);
+        WbCloudOcrSDK.getInstance().init(this, bundle, new WbCloudOcrSDK.OcrLoginListener() {
             @Override
             public void onLoginFailed(String code, String msg) {
                 hideLoading();
