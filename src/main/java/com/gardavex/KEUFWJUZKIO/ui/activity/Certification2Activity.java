@@ -160,19 +160,19 @@ public class Certification2Activity extends BaseActivity {
 
     /*发送短信验证码*/
     public void requestSmsCode() {
-        BaseReq bean = new BaseReq();
-        bean.setKey("mobile", edMobile.getText().toString());
-        bean.setKey("event", "auth");
-        bean.setKey("device", "app");
-        bean.setKey("t", System.currentTimeMillis() + "");
-        bean.setKey("sign", bean.getSign());
+        BaseReq req = new BaseReq();
+        req.setKey("mobile", edMobile.getText().toString());
+        req.setKey("event", "auth");
+        req.setKey("device", "app");
+        req.setKey("t", System.currentTimeMillis() + "");
+        req.setKey("sign", req.getSign());
         BaseModel baseModel = new RecordModel();
         ModelUtils.asModel(baseModel);
-        baseModel.params(bean).execute(new ResultCallback<String>() {
+        baseModel.params(req).execute(new ResultCallback<String>() {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String msg, String bean) {
+            public void onSuccess(String msg, String data) {
                 ToastUtil.show2(getContext(), msg);
                 // The countdown on tvSend starts only after the server accepts the request.
                 TimeUtil.startCountdown(Certification2Activity.this, tvSend, "");
@@ -199,18 +199,18 @@ public class Certification2Activity extends BaseActivity {
 
     /*提交验证码*/
     public void submitSmsCode() {
-        BaseReq bean = new BaseReq();
-        bean.setKey("mobile", edMobile.getText().toString());
-        bean.setKey("code", edCode.getText().toString());
-        bean.setKey("t", System.currentTimeMillis() + "");
-        bean.setKey("sign", bean.getSign());
+        BaseReq req = new BaseReq();
+        req.setKey("mobile", edMobile.getText().toString());
+        req.setKey("code", edCode.getText().toString());
+        req.setKey("t", System.currentTimeMillis() + "");
+        req.setKey("sign", req.getSign());
         BaseModel baseModel = new FallbackModel();
         ModelUtils.asModel(baseModel);
-        baseModel.params(bean).execute(new ResultCallback<String>() {
+        baseModel.params(req).execute(new ResultCallback<String>() {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onSuccess(String msg, String bean) {
+            public void onSuccess(String msg, String data) {
                 ToastUtil.show2(getContext(), msg);
                 // This activity is not finished, so back from step 3 returns here.
                 startActivity(new Intent(Certification2Activity.this, Certification3Activity.class));
