@@ -38,11 +38,9 @@ public class BottomDialog extends BaseDialog {
     @BindView(R.id.tv_text7)
     public TextView tvText7;
     public TaskExChangeBean.DataBean data;
-    public Context context2;
 
     public BottomDialog(Context context, TaskExChangeBean.DataBean data) {
         super(context);
-        this.context2 = context;
         this.data = data;
     }
 
@@ -66,7 +64,7 @@ public class BottomDialog extends BaseDialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Spans the full screen width. A Context that is not an Activity throws ClassCastException
         // here.
-        layoutParams.width = DisplayUtils.getScreenWidth((Activity) context2);
+        layoutParams.width = DisplayUtils.getScreenWidth((Activity) context);
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(layoutParams);
         // data must be non-null. Every field below is read without a null check.
