@@ -12,10 +12,9 @@ public class ShareDialog_ViewBinding implements Unbinder {
   public ShareDialog target;
 
   /**
-   * Holds the rly_click view so that unbind can detach its listener. The constructor's local
-   * variable shadows this field.
+   * Holds the rly_click view so that unbind can detach its listener.
    */
-  public View view;
+  public View rlyClickView;
 
   public ShareDialog_ViewBinding(ShareDialog target, View source) {
     this.target = target;
@@ -23,7 +22,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     View view;
     // Throws if rly_click is missing from the layout.
     view = Utils.findRequiredView(source, R.id.rly_click, "method 'onViewClicked'");
-    this.view = view;
+    rlyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +38,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    rlyClickView.setOnClickListener(null);
+    rlyClickView = null;
   }
 }
