@@ -138,7 +138,6 @@ public class CommentDialog extends BaseBottomSheetFragment {
                             // the top-level input passes "0".
                             CommentDialog2 commentDialog = new CommentDialog2(getActivity(), comments.get(position).getAvatar(), comments.get(position).getNickname() + ":" +comments.get(position).getComment_content(), ""+video.getVideo_id(), ""+comments.get(position).getComment_id());
                             Window window = commentDialog.getWindow();
-                            window.getAttributes();
                             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                             commentDialog.show();
                             commentDialog.setCallback(new CommentDialog2.CommentCallback() {
@@ -297,7 +296,6 @@ public class CommentDialog extends BaseBottomSheetFragment {
                     // "0" is passed as the parent id for a comment on the video itself.
                     CommentDialog2 commentDialog = new CommentDialog2(getActivity(), video.getAvatar(), txt, ""+video.getVideo_id(), "0");
                     Window window = commentDialog.getWindow();
-                    window.getAttributes();
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     commentDialog.show();
                     commentDialog.setCallback(new CommentDialog2.CommentCallback() {
