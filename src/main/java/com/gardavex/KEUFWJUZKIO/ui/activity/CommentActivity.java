@@ -189,10 +189,10 @@ public class CommentActivity extends BaseActivity {
         }, recyclerView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.tv_status) {
                     // "0" is sent as "1"; any other status is sent as "0".
-                    updateStatus(dataList.get(i).getId() + "", dataList.get(i).getStatus().equals("0") ? "1" : "0");
+                    updateStatus(dataList.get(position).getId() + "", dataList.get(position).getStatus().equals("0") ? "1" : "0");
                 }
             }
         });

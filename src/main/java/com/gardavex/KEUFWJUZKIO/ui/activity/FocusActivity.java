@@ -173,9 +173,9 @@ public class FocusActivity extends BaseActivity {
     @Override
     public void initView() {
         list = new ArrayList<>();
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new FocusAdapter(R.layout.item_friend, list);
         recyclerView.setAdapter(adapter);
 
@@ -209,12 +209,12 @@ public class FocusActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.attention) {
-                    // i indexes list, which is the adapter's own data. The request sends the
-                    // opposite state: "0" becomes "1", and any other value becomes "0".
-                    updateStatus(list.get(i).getId() + "", list.get(i).getStatus().equals("0") ? "1" : "0");
+                    // position indexes list, which is the adapter's own data. The request sends
+                    // the opposite state: "0" becomes "1", and any other value becomes "0".
+                    updateStatus(list.get(position).getId() + "", list.get(position).getStatus().equals("0") ? "1" : "0");
                 }
             }
         });

@@ -171,9 +171,9 @@ public class FriendsActivity extends BaseActivity {
     @Override
     public void initView() {
         list = new ArrayList<>();
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new FriendsAdapter(R.layout.item_friend, list);
         recyclerView.setAdapter(adapter);
 
@@ -206,12 +206,12 @@ public class FriendsActivity extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.attention) {
-                    // The position i refers to list because the adapter was built on it. A status
+                    // The position refers to list because the adapter was built on it. A status
                     // of "0" is sent as "1"; anything else is sent as "0".
-                    updateStatus(list.get(i).getId() + "", list.get(i).getStatus().equals("0") ? "1" : "0");
+                    updateStatus(list.get(position).getId() + "", list.get(position).getStatus().equals("0") ? "1" : "0");
                 }
             }
         });

@@ -104,9 +104,9 @@ public class LabelActivity extends BaseActivity {
     @Override
     public void initView() {
         list = new ArrayList<>();
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new LabelAdapter(R.layout.item_friend, list);
         recyclerView.setAdapter(adapter);
         // The empty view is set before any request because initView starts no load; data is

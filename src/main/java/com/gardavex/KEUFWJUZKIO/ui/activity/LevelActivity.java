@@ -122,11 +122,11 @@ public class LevelActivity extends BaseActivity {
         tvLevel.setText(user.getGroup().getName().substring(3));
 
         list = new ArrayList<>();
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置为垂直布局。这也是默认的。
-        mLinearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         //设置Layoutmanager
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new LevelAdapter(R.layout.item_grade, list);
         recyclerView.setAdapter(adapter);
 
