@@ -278,9 +278,8 @@ public class EditActiivity extends BaseActivity {
                 int d = (int) Double.parseDouble(sdf.format(date));
 
                 Calendar startDate = Calendar.getInstance();
-                // Calendar months are zero-based, so 0 is January and the earliest selectable date
-                // is 1 January 1960.
-                startDate.set(1960, 0, 1);
+                // Calendar months are zero-based; the earliest selectable date is 1 January 1960.
+                startDate.set(1960, Calendar.JANUARY, 1);
                 Calendar endDate = Calendar.getInstance();
                 // m is 1-based from the formatter, so one is subtracted for Calendar.
                 endDate.set(y, m - 1, d);
