@@ -84,13 +84,12 @@ public class CompletedView extends View {
     public final void initAttributes(Context context, AttributeSet attrs) {
         // 得到自定义属性
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
-        // Positional indices must match the attribute order of R.styleable.TasksCompletedView. The
-        // fallback sizes are raw pixels.
-        radius = typedArray.getDimension(1, 80); // 默认值 80
-        strokeWidth = typedArray.getDimension(4, 10); // 默认值 10
-        backgroundColor = typedArray.getColor(0, Color.WHITE); // 默认白色
-        progressColor = typedArray.getColor(3, Color.WHITE); // 默认白色
-        ringColor = typedArray.getColor(2, Color.WHITE); // 默认白色
+        // The fallback sizes are raw pixels.
+        radius = typedArray.getDimension(R.styleable.TasksCompletedView_tcv_radius, 80); // 默认值 80
+        strokeWidth = typedArray.getDimension(R.styleable.TasksCompletedView_tcv_strokeWidth, 10); // 默认值 10
+        backgroundColor = typedArray.getColor(R.styleable.TasksCompletedView_tcv_circleColor, Color.WHITE); // 默认白色
+        progressColor = typedArray.getColor(R.styleable.TasksCompletedView_tcv_ringBgColor, Color.WHITE); // 默认白色
+        ringColor = typedArray.getColor(R.styleable.TasksCompletedView_tcv_ringColor, Color.WHITE); // 默认白色
         // The stroke is centred on this radius, so its inner edge meets the disc. With radius 80
         // and stroke 10, this gives 85, and the stroke covers 80 to 90.
         arcRadius = radius + strokeWidth / 2;

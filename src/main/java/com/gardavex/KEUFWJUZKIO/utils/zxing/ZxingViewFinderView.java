@@ -45,21 +45,19 @@ public class ZxingViewFinderView extends ViewfinderView {
         Resources resources = getResources();
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ZxingViewFinderView);
-        // Attributes are read by index, so each number must match its position in
-        // R.styleable.ZxingViewFinderView. Dimension defaults are returned as raw pixels, with no
-        // dp conversion.
-        cornerColor = ta.getColor(1, resources.getColor(R.color.colorAccent));
-        frameStrokeWidth = ta.getDimension(5, 0.5f);
-        frameColor = ta.getColor(2, resources.getColor(R.color.black));
-        cornerStrokeWidth = ta.getDimension(4, 1.5f);
-        cornerLength = ta.getDimension(3, 24);
+        // Dimension defaults are returned as raw pixels, with no dp conversion.
+        cornerColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_cornerColor, resources.getColor(R.color.colorAccent));
+        frameStrokeWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_frameStrokeWidth, 0.5f);
+        frameColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_frameColor, resources.getColor(R.color.black));
+        cornerStrokeWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_cornerStrokeWidth, 1.5f);
+        cornerLength = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_cornerLength, 24);
         // 0 means no logo, which makes drawLaser draw a plain line instead.
-        logoResId = ta.getResourceId(6, 0);
-        hintText = ta.getString(7);
-        hintTextSize = ta.getDimension(11, 14);
-        hintColor = ta.getColor(8, resources.getColor(R.color.colorAccent));
-        hintMargin = ta.getDimension(10, 40);
-        hintBelowFrame = ta.getBoolean(9, true);
+        logoResId = ta.getResourceId(R.styleable.ZxingViewFinderView_zvf_logo, 0);
+        hintText = ta.getString(R.styleable.ZxingViewFinderView_zvf_hintText);
+        hintTextSize = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_hintTextSize, 14);
+        hintColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_hintColor, resources.getColor(R.color.colorAccent));
+        hintMargin = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_hintMargin, 40);
+        hintBelowFrame = ta.getBoolean(R.styleable.ZxingViewFinderView_zvf_hintBelowFrame, true);
 
         ta.recycle();
     }
