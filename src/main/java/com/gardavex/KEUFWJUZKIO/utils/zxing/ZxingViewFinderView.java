@@ -140,9 +140,7 @@ public class ZxingViewFinderView extends ViewfinderView {
             }
 
             if (logoBitmap != null) {
-                // Despite its name, this holds the bitmap height, which is the vertical extent of
-                // the moving image.
-                int bmWidth = logoBitmap.getHeight();//获取图片的高度
+                int bmHeight = logoBitmap.getHeight();//获取图片的高度
                 //当前所在的位置小于扫描框的顶部上方
                 if (scanLinePos < frame.top) {
                     // Keeps the image between frame.top and frame.bottom minus its height,
@@ -152,12 +150,12 @@ public class ZxingViewFinderView extends ViewfinderView {
                     scanDirection = 1;
                 }
                 //判断图片当前的位置
-                if (scanLinePos > (frame.bottom - bmWidth)) {
-                    scanLinePos = frame.bottom - bmWidth;
+                if (scanLinePos > (frame.bottom - bmHeight)) {
+                    scanLinePos = frame.bottom - bmHeight;
                     scanDirection = -1;
                 }
 
-                Rect dst = new Rect(frame.left, scanLinePos, frame.right, scanLinePos + bmWidth);
+                Rect dst = new Rect(frame.left, scanLinePos, frame.right, scanLinePos + bmHeight);
                 //绘制logo图片
                 canvas.drawBitmap(logoBitmap, null, dst, paint);
                 //绘制图片的时候一直在变化
@@ -188,12 +186,12 @@ public class ZxingViewFinderView extends ViewfinderView {
             // alpha 80) before being dropped.
             possibleResultPoints = new ArrayList<>(5);
             lastPossibleResultPoints = currentPossible;
-            paint.setAlpha(160);
+            paint.setAlpha(CURRENT_POINT_OPACITY);
             paint.setColor(resultPointColor);
             for (ResultPoint point : currentPossible) {
                 canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
                         frameTop + (int) (point.getY() * scaleY),
-                        6.0f, paint);
+                        POINT_SIZE, paint);
             }
         }
         if (currentLast != null) {
@@ -248,8 +246,8 @@ public class ZxingViewFinderView extends ViewfinderView {
             // redraw loop stops.
             if (this.resultBitmap != null) {
                 // Draw the result bitmap semi-transparently over the scanning rectangle
-                paint.setAlpha(160);
-                canvas.drawBitmap(this.resultBitmap, (Rect) null, frame, paint);
+                paint.setAlpha(CURRENT_POINT_OPACITY);
+                canvas.drawBitmap(this.resultBitmap, null, frame, paint);
             }else {
                 //绘制的是四个边框的区域
                 drawFrameBorder(canvas, frame);
