@@ -73,13 +73,13 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                                   @NonNull int[] consumed,
                                   int type) {
         // 1. 图片放大
-        if (zoomImage != null && child.getBottom() >= appbarHeight && dy < 0 && type == 0) {
-            // Only touch scrolls (type 0) pulling down (dy < 0) on a fully expanded bar zoom;
+        if (zoomImage != null && child.getBottom() >= appbarHeight && dy < 0 && type == ViewCompat.TYPE_TOUCH) {
+            // Only touch scrolls (TYPE_TOUCH) pulling down (dy < 0) on a fully expanded bar zoom;
             // flings never do. dy is left unconsumed here.
             applyZoomScroll(child, dy);
         }
         // 2. 图片缩小
-        else if (zoomImage != null && child.getBottom() > appbarHeight && dy > 0 && type == 0) {
+        else if (zoomImage != null && child.getBottom() > appbarHeight && dy > 0 && type == ViewCompat.TYPE_TOUCH) {
             // While still stretched, an upward drag is consumed whole, so the list does not scroll
             // until the bar shrinks back. At exactly appbarHeight, super takes over.
             consumed[1] = dy;
