@@ -176,11 +176,11 @@ public class CompletedView extends View {
         }
 
         // 4、画剩余数字
-        String tp = "" + (totalProgress - progress);
+        String remaining = "" + (totalProgress - progress);
         // The baseline sits a quarter of textHeight below the centre to roughly centre the digits
         // vertically.
-        textWidth = textPaint.measureText(tp, 0, tp.length());
-        canvas.drawText(tp, centerX - textWidth / 2, centerY + textHeight / 4, textPaint);
+        textWidth = textPaint.measureText(remaining, 0, remaining.length());
+        canvas.drawText(remaining, centerX - textWidth / 2, centerY + textHeight / 4, textPaint);
     }
 
     /**
