@@ -51,7 +51,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
@@ -84,26 +84,26 @@ public class MyJPushReceiver extends BroadcastReceiver {
      * 处理自定义消息
      */
     public final void handleCustomMessage(Context context, Bundle bundle) {
-        String extras = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-        LogUtils.logS("extras==>" + extras);
+        String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+        LogUtils.logS("extras==>" + message);
         // A null or empty message does nothing.
-        if (null != extras && extras.length() > 0) {
+        if (null != message && message.length() > 0) {
             try {
-                // Every field is read with getString, which throws when a key is absent. If any of
-                // the six keys is missing, the catch below swallows it and neither a notification
-                // nor a dialog is shown.
-                JSONObject Json = new JSONObject(extras);
+                // msg, show_notify and show_dialog are read with getString, which throws when a key
+                // is absent. If any of those three is missing, the catch below swallows it and
+                // neither a notification nor a dialog is shown.
+                JSONObject json = new JSONObject(message);
 
-                LogUtils.logS("type==" + Json.optString("type"));
-                LogUtils.logS("msg==" + Json.getString("msg"));
-                LogUtils.logS("show_notify==" + Json.getString("show_notify"));
+                LogUtils.logS("type==" + json.optString("type"));
+                LogUtils.logS("msg==" + json.getString("msg"));
+                LogUtils.logS("show_notify==" + json.getString("show_notify"));
                 // These values are discarded, so a message may leave their keys out.
-                Json.optString("type");//传输类型
-                String showNotify = Json.getString("show_notify");//是否显示通知 1显示
-                String Msg = Json.getString("msg");
-                String showDialog = Json.getString("show_dialog");//是否显示对话框 1显示
-                Json.optString("reboot_app");
-                Json.optString("enterprise_id");
+                json.optString("type");//传输类型
+                String showNotify = json.getString("show_notify");//是否显示通知 1显示
+                String msg = json.getString("msg");
+                String showDialog = json.getString("show_dialog");//是否显示对话框 1显示
+                json.optString("reboot_app");
+                json.optString("enterprise_id");
 
 
                 // Only the exact string "1" shows a notification. It has an empty title, msg as
@@ -112,9 +112,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     JPushLocalNotification ln = new JPushLocalNotification();
                     ln.setBuilderId(0);
                     ln.setTitle("");
-                    ln.setContent(Msg);
+                    ln.setContent(msg);
                     ln.setBroadcastTime(System.currentTimeMillis());
-                    ln.setExtras(extras);
+                    ln.setExtras(message);
                     JPushInterface.addLocalNotification(context.getApplicationContext(), ln);
                 }
 
@@ -123,7 +123,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // Its callback ignores which button was chosen.
                 Activity front = PermissionManager.getInstance().currentActivity();
                 if (showDialog.equals("1") && front != null) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(front, Msg, "隐藏", "确定", new BaseDialog.SelectCallback() {
+                    ConfirmDialog confirmDialog = new ConfirmDialog(front, msg, "隐藏", "确定", new BaseDialog.SelectCallback() {
                         @Override
                         public void onSelect(int type) {
 
