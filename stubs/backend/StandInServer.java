@@ -173,7 +173,7 @@ public class StandInServer {
         }
     }
 
-    /** BaseReq: sorted key+value pairs, then the key, MD5 in hex; getSign hashes GBK bytes, getSign1 the default (UTF-8). */
+    /** BaseReq: sorted key+value pairs, then the key, MD5 in hex; getSign hashes GBK bytes, getSignUtf8 the default (UTF-8). */
     static void checkSign(Map<String, String> p) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(p).entrySet()) {

@@ -116,7 +116,7 @@ public class CommentDialog2 extends Dialog {
         req.setKey("t", "" + System.currentTimeMillis());
         // The sign is taken from the request after content, video_id, comment_id and t are set,
         // and it is added last.
-        req.setKey("sign", req.getSign1());
+        req.setKey("sign", req.getSignUtf8());
         LogUtils.logS("发布评论==" + req.getString());
         BaseModel model = new InfoModel();
         ModelUtils.asModel(model);

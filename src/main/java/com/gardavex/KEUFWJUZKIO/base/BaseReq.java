@@ -75,13 +75,11 @@ public class BaseReq {
         for (Object key : objects) {
             sb.append(key + map.get(key));
         }
-        String singValue0 = sb.toString() + keyStr;
+        String signSource = sb.toString() + keyStr;
         LogUtils.logS("字符串拼接==" + sb.toString());
 
 
-        String singValue = md51(singValue0);
-
-        return singValue;
+        return md5Gbk(signSource);
     }
 
     public String getString() {
@@ -136,20 +134,18 @@ public class BaseReq {
         return "";
     }
 
-    public String getSign1() {
+    public String getSignUtf8() {
         Object[] objects = map.keySet().toArray();
         Arrays.sort(objects);
         sb.setLength(0);
         for (Object key : objects) {
             sb.append(key + map.get(key));
         }
-        String singValue0 = sb.toString() + keyStr;
+        String signSource = sb.toString() + keyStr;
         LogUtils.logS("字符串拼接==" + sb.toString());
 
 
-        String singValue = md5(singValue0);
-
-        return singValue;
+        return md5(signSource);
     }
 
     /**
@@ -158,7 +154,7 @@ public class BaseReq {
      * @param toEncode 加密原文
      * @return 字符串加密结果
      */
-    public String md51(String toEncode) {
+    public String md5Gbk(String toEncode) {
 
         try {
 

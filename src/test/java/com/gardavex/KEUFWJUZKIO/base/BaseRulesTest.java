@@ -43,7 +43,7 @@ public class BaseRulesTest {
     public void signHashesSortedKeysAndValuesWithKeyAppended() throws Exception {
         String plain = "a1b中文t9YOUR_SIGN_KEY";
         assertEquals(md5(plain, Charset.forName("GBK")), req().getSign());
-        assertEquals(md5(plain, Charset.defaultCharset()), req().getSign1());
+        assertEquals(md5(plain, Charset.defaultCharset()), req().getSignUtf8());
         BaseReq twice = req();
         assertEquals(twice.getSign(), twice.getSign());
         assertEquals("00411460f7c92d2124a67ea0f4cb5f85", BaseReq.getMD5String("363"));

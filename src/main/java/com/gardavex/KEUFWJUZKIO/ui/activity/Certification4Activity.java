@@ -98,7 +98,7 @@ public class Certification4Activity extends BaseActivity {
         params.setKey("name", name);
         params.setKey("idcard", cardNum);
         params.setKey("t", System.currentTimeMillis() + "");
-        params.setKey("sign", params.getSign1());
+        params.setKey("sign", params.getSignUtf8());
         LogUtils.logS("获取人脸核身sign==" + params.getMap());
         BaseModel<FaceCheckBean> baseModel = new FaceCheckModel();
         ModelUtils.asModel(baseModel);

@@ -157,7 +157,7 @@ public class EditActiivity extends BaseActivity {
         }
         req.setKey("t", "" + System.currentTimeMillis());
         // Set last so the signature covers every field key and t.
-        req.setKey("sign", req.getSign1());
+        req.setKey("sign", req.getSignUtf8());
         BaseModel model = new FeedModel();
         ModelUtils.asModel(model);
         model.params(req).execute(new ResultCallback<String>() {

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity {
         BaseReq baseReq = new BaseReq();
         baseReq.setKey("username",username);
         baseReq.setKey("t", System.currentTimeMillis() + "");
-        baseReq.setKey("sign", baseReq.getSign1());
+        baseReq.setKey("sign", baseReq.getSignUtf8());
         BaseModel<SearchBean> searchModel = new SearchModel();
         ModelUtils.init(searchModel);
         searchModel.params(baseReq).execute(new ResultCallback<SearchBean>() {
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity {
      */
     public void changeFollowStatus(String id, int status) {
         // Same key order as the search: sign comes last. This request uses getSign where the
-        // search uses getSign1.
+        // search uses getSignUtf8.
         BaseReq baseReq = new BaseReq();
         baseReq.setKey("id", id);
         baseReq.setKey("status", status + "");
