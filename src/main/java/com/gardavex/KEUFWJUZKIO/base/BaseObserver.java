@@ -17,8 +17,8 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     public String TAG="ssss";
     public Context mContext;
 
-    public BaseObserver(Context mContext) {
-        this.mContext = mContext;
+    public BaseObserver(Context context) {
+        this.mContext = context;
     }
 
     public BaseObserver() {
