@@ -45,21 +45,19 @@ public class ZxingViewFinderView extends ViewfinderView {
         Resources resources = getResources();
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ZxingViewFinderView);
-        // Attributes are read by index, so each number must match its position in
-        // R.styleable.ZxingViewFinderView. Dimension defaults are returned as raw pixels, with no
-        // dp conversion.
-        cornerColor = ta.getColor(1, resources.getColor(R.color.colorAccent));
-        frameStrokeWidth = ta.getDimension(5, 0.5f);
-        frameColor = ta.getColor(2, resources.getColor(R.color.black));
-        cornerStrokeWidth = ta.getDimension(4, 1.5f);
-        cornerLength = ta.getDimension(3, 24);
+        // Dimension defaults are returned as raw pixels, with no dp conversion.
+        cornerColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_cornerColor, resources.getColor(R.color.colorAccent));
+        frameStrokeWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_frameStrokeWidth, 0.5f);
+        frameColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_frameColor, resources.getColor(R.color.black));
+        cornerStrokeWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_cornerStrokeWidth, 1.5f);
+        cornerLength = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_cornerLength, 24);
         // 0 means no logo, which makes drawLaser draw a plain line instead.
-        logoResId = ta.getResourceId(6, 0);
-        hintText = ta.getString(7);
-        hintTextSize = ta.getDimension(11, 14);
-        hintColor = ta.getColor(8, resources.getColor(R.color.colorAccent));
-        hintMargin = ta.getDimension(10, 40);
-        hintBelowFrame = ta.getBoolean(9, true);
+        logoResId = ta.getResourceId(R.styleable.ZxingViewFinderView_zvf_logo, 0);
+        hintText = ta.getString(R.styleable.ZxingViewFinderView_zvf_hintText);
+        hintTextSize = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_hintTextSize, 14);
+        hintColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_hintColor, resources.getColor(R.color.colorAccent));
+        hintMargin = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_hintMargin, 40);
+        hintBelowFrame = ta.getBoolean(R.styleable.ZxingViewFinderView_zvf_hintBelowFrame, true);
 
         ta.recycle();
     }
@@ -142,9 +140,7 @@ public class ZxingViewFinderView extends ViewfinderView {
             }
 
             if (logoBitmap != null) {
-                // Despite its name, this holds the bitmap height, which is the vertical extent of
-                // the moving image.
-                int bmWidth = logoBitmap.getHeight();//获取图片的高度
+                int bmHeight = logoBitmap.getHeight();//获取图片的高度
                 //当前所在的位置小于扫描框的顶部上方
                 if (scanLinePos < frame.top) {
                     // Keeps the image between frame.top and frame.bottom minus its height,
@@ -154,12 +150,12 @@ public class ZxingViewFinderView extends ViewfinderView {
                     scanDirection = 1;
                 }
                 //判断图片当前的位置
-                if (scanLinePos > (frame.bottom - bmWidth)) {
-                    scanLinePos = frame.bottom - bmWidth;
+                if (scanLinePos > (frame.bottom - bmHeight)) {
+                    scanLinePos = frame.bottom - bmHeight;
                     scanDirection = -1;
                 }
 
-                Rect dst = new Rect(frame.left, scanLinePos, frame.right, scanLinePos + bmWidth);
+                Rect dst = new Rect(frame.left, scanLinePos, frame.right, scanLinePos + bmHeight);
                 //绘制logo图片
                 canvas.drawBitmap(logoBitmap, null, dst, paint);
                 //绘制图片的时候一直在变化
@@ -190,12 +186,12 @@ public class ZxingViewFinderView extends ViewfinderView {
             // alpha 80) before being dropped.
             possibleResultPoints = new ArrayList<>(5);
             lastPossibleResultPoints = currentPossible;
-            paint.setAlpha(160);
+            paint.setAlpha(CURRENT_POINT_OPACITY);
             paint.setColor(resultPointColor);
             for (ResultPoint point : currentPossible) {
                 canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
                         frameTop + (int) (point.getY() * scaleY),
-                        6.0f, paint);
+                        POINT_SIZE, paint);
             }
         }
         if (currentLast != null) {
@@ -250,8 +246,8 @@ public class ZxingViewFinderView extends ViewfinderView {
             // redraw loop stops.
             if (this.resultBitmap != null) {
                 // Draw the result bitmap semi-transparently over the scanning rectangle
-                paint.setAlpha(160);
-                canvas.drawBitmap(this.resultBitmap, (Rect) null, frame, paint);
+                paint.setAlpha(CURRENT_POINT_OPACITY);
+                canvas.drawBitmap(this.resultBitmap, null, frame, paint);
             }else {
                 //绘制的是四个边框的区域
                 drawFrameBorder(canvas, frame);
