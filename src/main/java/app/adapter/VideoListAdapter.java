@@ -23,11 +23,11 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean, B
     public void convert(BaseViewHolder helper, VideoListBean.DataBean item) {
         // The grids' tap handlers check btnPlay (collect row) and fl_ed (work row); a row lacks the other id.
         helper.addOnClickListener(R.id.btnPlay, R.id.fl_ed);
-        ImageLoader.loadRounded(mContext, item.getVideo_image(), ((ImageView) helper.getView(2131231086)));
+        ImageLoader.loadRounded(mContext, item.getVideo_image(), ((ImageView) helper.getView(R.id.img_video)));
 
         // String concatenation turns the numeric like count into text, so a count of 12 is shown
         // as "12".
-        helper.setText(2131231535, "" + item.getLike_count());
+        helper.setText(R.id.tv_like_count, "" + item.getLike_count());
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2131820801);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogStyle);
         setCancelable(true);
     }
 

@@ -10,13 +10,15 @@ import android.view.WindowManager;
 
 import app.util.DisplayUtils;
 
+import com.gardavex.KEUFWJUZKIO.R;
+
 public abstract class BaseDialog extends Dialog {
     public Context context;
     public Window window;
 
 
     public BaseDialog(Context context) {
-        super(context, 2131821278);
+        super(context, R.style.BaseDialogStyle);
         this.context = context;
     }
 

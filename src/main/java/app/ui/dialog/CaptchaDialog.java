@@ -34,7 +34,7 @@ public class CaptchaDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427417;
+        return R.layout.dialog_captcha;
     }
 
     @Override

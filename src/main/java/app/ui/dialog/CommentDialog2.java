@@ -59,12 +59,12 @@ public class CommentDialog2 extends Dialog {
 
     public void initView(Context context) {
         this.context = context;
-        contentView = LayoutInflater.from(context).inflate(2131427412, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_comment, null);
         setContentView(contentView);
 
         commentInput = contentView.findViewById(R.id.comment_et);
         avatarView = contentView.findViewById(R.id.avatar_ic);
-        titleView = contentView.findViewById(2131231591);
+        titleView = contentView.findViewById(R.id.tv_top_title);
         submitView = contentView.findViewById(R.id.submit_tv);
 
         // Set the data

@@ -41,7 +41,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427409;
+        return R.layout.dialog_confirm;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class InputDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427411;
+        return R.layout.dialog_input;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class LoadingDialog extends Dialog {
         super(context);
         // 设置背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(2131427413);
-        container = findViewById(2131231144);
-        loadingView = findViewById(2131230817);
+        setContentView(R.layout.dialog_loading);
+        container = findViewById(R.id.loading_container);
+        loadingView = findViewById(R.id.avi);
         messageView = findViewById(R.id.message);
     }
 

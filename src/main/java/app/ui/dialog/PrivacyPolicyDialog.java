@@ -32,7 +32,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return 2131427415;
+        return R.layout.dialog_privacy_policy;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();
-            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(2131034309), true, group_1_listener), start, end,
+            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, group_1_listener), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -86,7 +86,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         while (matcher1.find()) {
             final int start = matcher1.start();
             final int end = matcher1.end();
-            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(2131034309), true, group_2_listener), start, end,
+            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, group_2_listener), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tv_group.setText(spannableString);
