@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +22,7 @@ public class JuniorAdapter extends BaseQuickAdapter<JuniorListBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, JuniorListBean.DataBean item) {
-        ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
+        ImageLoader.loadCircle(mContext, item.getAvatar(), helper.getView(R.id.img_avatar));
         helper.setText(R.id.tv_title, item.getNickname())
                 .setText(R.id.tv_number, item.getNumber());
     }

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
@@ -21,7 +19,7 @@ public class LabelAdapter extends BaseQuickAdapter<PinkMeBean.DataBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, PinkMeBean.DataBean item) {
-        ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
+        ImageLoader.loadCircle(mContext, item.getAvatar(), helper.getView(R.id.img_avatar));
         helper.setText(R.id.tv_name, item.getNickname());
         // 状态 "0" 未关注
         helper.setText(R.id.attention, "0".equals(item.getStatus()) ? "关注" : "已关注");

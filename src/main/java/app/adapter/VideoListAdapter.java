@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
@@ -23,7 +21,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean, B
     public void convert(BaseViewHolder helper, VideoListBean.DataBean item) {
         // The grids' tap handlers check btnPlay (collect row) and fl_ed (work row); a row lacks the other id.
         helper.addOnClickListener(R.id.btnPlay, R.id.fl_ed);
-        ImageLoader.loadRounded(mContext, item.getVideo_image(), ((ImageView) helper.getView(R.id.img_video)));
+        ImageLoader.loadRounded(mContext, item.getVideo_image(), helper.getView(R.id.img_video));
 
         // String concatenation turns the numeric like count into text, so a count of 12 is shown
         // as "12".

@@ -3,7 +3,6 @@ package app.update;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -20,14 +19,13 @@ import java.util.TreeMap;
 public class HttpRequestWrapper implements IUpdateHttpService {
     @Override
     public void asyncGet(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
-        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+        GetBuilder builder = OkHttpUtils
                 .get();
-        ntitialSe
+        builder
                 .url(url);
-        GetBuilder postStringBuilder = (GetBuilder) ntitialSe;
-        postStringBuilder.params(convertParams(params));
+        builder.params(convertParams(params));
 
-        postStringBuilder
+        builder
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -45,14 +43,13 @@ public class HttpRequestWrapper implements IUpdateHttpService {
 
     @Override
     public void asyncPost(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
-        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+        PostFormBuilder builder = OkHttpUtils
                 .post();
-        ntitialSe
+        builder
                 .url(url);
-        PostFormBuilder postStringBuilder = (PostFormBuilder) ntitialSe;
-        postStringBuilder.params(convertParams(params));
+        builder.params(convertParams(params));
 
-        postStringBuilder
+        builder
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -76,13 +73,12 @@ public class HttpRequestWrapper implements IUpdateHttpService {
 
     @Override
     public void download(String url, String path, String fileName, final DownloadCallback callback) {
-        OkHttpRequestBuilder ntitialSe = OkHttpUtils
+        GetBuilder builder = OkHttpUtils
                 .get();
-        ntitialSe
+        builder
                 .url(url);
-        GetBuilder postStringBuilder = (GetBuilder) ntitialSe;
 
-        postStringBuilder
+        builder
                 .build()
                 .execute(new FileCallBack(
                         path, fileName
@@ -116,8 +112,8 @@ public class HttpRequestWrapper implements IUpdateHttpService {
     public final Map<String, String> convertParams(Map<String, Object> params) {
         Map<String, String> mapResult = new TreeMap<>();
         Set<Map.Entry<String, Object>> entries = params.entrySet();
-        for (Map.Entry<String, Object> s1 : entries) {
-            mapResult.put(s1.getKey(), s1.getValue().toString());
+        for (Map.Entry<String, Object> entry : entries) {
+            mapResult.put(entry.getKey(), entry.getValue().toString());
         }
         return mapResult;
     }

@@ -34,7 +34,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         super.onStart();
         // Done in onStart, once the dialog's views exist. If no container is found, behavior and
         // contentLayout stay unset.
-        contentLayout = (FrameLayout) ((BottomSheetDialog) BaseBottomSheetFragment.this.getDialog())
+        contentLayout = ((BottomSheetDialog) getDialog())
                 .getDelegate().findViewById(R.id.design_bottom_sheet);
         if (contentLayout != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) contentLayout.getLayoutParams();

@@ -68,7 +68,7 @@ public class CommentDialog2 extends Dialog {
         submitView = contentView.findViewById(R.id.submit_tv);
 
         // Set the data
-        ImageLoader.loadCircle(CommentDialog2.this.context, imageUrl, avatarView);
+        ImageLoader.loadCircle(context, imageUrl, avatarView);
         LogUtils.logS("txt222==" + text);
         titleView.setText(text);
 

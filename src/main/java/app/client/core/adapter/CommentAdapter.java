@@ -1,7 +1,5 @@
 package app.client.core.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
@@ -24,7 +22,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, CommentListBean.DataBean item) {
-        ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.imgAvatar));
+        ImageLoader.loadCircle(mContext, item.getAvatar(), helper.getView(R.id.imgAvatar));
         helper.setText(R.id.tvNickname, item.getNickname());
         helper.setText(R.id.tv_content, item.getComment_content());
         helper.setText(R.id.tv_likecount, "" + item.getLike_count());

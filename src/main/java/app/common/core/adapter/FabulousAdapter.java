@@ -1,7 +1,5 @@
 package app.common.core.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
@@ -21,7 +19,7 @@ public class FabulousAdapter extends BaseQuickAdapter<FabulousBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, FabulousBean.DataBean item) {
-        ImageLoader.loadCircle(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_avatar));
+        ImageLoader.loadCircle(mContext, item.getAvatar(), helper.getView(R.id.img_avatar));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_time, item.getCreate_time());
     }
