@@ -21,22 +21,22 @@ public class AnimationFactory {
 
     public static RotateAnimation createRotateAnimation(long duration, int fromDegrees, float toDegrees) {
         RotateAnimation rotateAnimation =
-                new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(duration);
         return rotateAnimation;
     }
 
     public static ScaleAnimation createScaleAnimation(long duration, float fromScale, float toScale,long delay) {
         ScaleAnimation scaleAnimation =
-                new ScaleAnimation(fromScale, toScale, fromScale, toScale, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                new ScaleAnimation(fromScale, toScale, fromScale, toScale, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setStartOffset(delay);
         scaleAnimation.setInterpolator(new DecelerateInterpolator());
         scaleAnimation.setDuration(duration);
         return scaleAnimation;
     }
 
-    public static TranslateAnimation createTranslateAnimation(long duration, float x1, float y1, float x2, float y2, long startDelay) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(x1, y1, x2, y2);
+    public static TranslateAnimation createTranslateAnimation(long duration, float fromX, float toX, float fromY, float toY, long startDelay) {
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX, toX, fromY, toY);
         translateAnimation.setDuration(duration);
         translateAnimation.setInterpolator(new DecelerateInterpolator());
         translateAnimation.setStartOffset(startDelay);
