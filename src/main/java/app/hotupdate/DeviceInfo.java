@@ -162,7 +162,7 @@ public class DeviceInfo {
     }
 
     public static String getAndroidId(Context context){
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             return Settings.System.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }
@@ -222,7 +222,7 @@ public class DeviceInfo {
         // SUPPORTED_ABIS is used.
         @SuppressWarnings("deprecation")
         String cpuAbi = Build.CPU_ABI;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpuAbi = Build.SUPPORTED_ABIS[0];
         }
         return cpuAbi;
@@ -242,7 +242,7 @@ public class DeviceInfo {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             // From API 23 the runtime permission is checked first, and "" is returned without it.
             // Any exception, including SecurityException, also gives "".
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             deviceId = tm.getDeviceId();
@@ -258,7 +258,7 @@ public class DeviceInfo {
         try {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             return tm.getSubscriberId();
