@@ -9,15 +9,15 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class HttpClientFactory {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    public static HttpLoggingInterceptor createLoggingClient() {
-        HttpLoggingInterceptor mLog = new HttpLoggingInterceptor(
+    public static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(
                 new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         Log.w("okhttp", "log: " + message);
                     }
                 });
-        mLog.setLevel(HttpLoggingInterceptor.Level.BODY);
-        return mLog;
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return logging;
     }
 }

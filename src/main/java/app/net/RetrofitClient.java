@@ -44,7 +44,7 @@ public class RetrofitClient {
         builder.readTimeout(20, TimeUnit.SECONDS);
         builder.writeTimeout(20, TimeUnit.SECONDS);
 
-        builder.addInterceptor(HttpClientFactory.createLoggingClient());
+        builder.addInterceptor(HttpClientFactory.createLoggingInterceptor());
 
         OkHttpClient client = builder.build();
         Gson gson = new GsonBuilder().setLenient().create();
