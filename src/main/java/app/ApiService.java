@@ -60,7 +60,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/user/edit")
-    Observable<BaseEntity<Object>> getFeed(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> editUser(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/user/search")
@@ -68,7 +68,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/user/follow")
-    Observable<BaseEntity<Object>> getStatus(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> follow(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/user/focus")
@@ -96,15 +96,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/sms/send")
-    Observable<BaseEntity<Object>> getRecord(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> sendSms(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/user/register")
-    Observable<BaseEntity<Object>> getSessionCheck(@FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> register(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/user/register")
-    Observable<BaseEntity<Object>> getSessionCheckWithAuth(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> registerWithAuth(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/video/categories")
@@ -120,15 +120,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/video/cate")
-    Observable<BaseEntity<VideoListBean>> getVideoList(@FieldMap Map<String, String> map);
+    Observable<BaseEntity<VideoListBean>> getCateVideoList(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/video/cate")
-    Observable<BaseEntity<VideoListBean>> getVideoListByAuth(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<VideoListBean>> getCateVideoListByAuth(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/video/like")
-    Observable<BaseEntity<Object>> commonRequest(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> likeVideo(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/comment/list")
@@ -140,11 +140,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/comment/add")
-    Observable<BaseEntity<Object>> getInfo(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> addComment(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/comment/like")
-    Observable<BaseEntity<Object>> auth(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> likeComment(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/notice/list")
@@ -168,7 +168,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/task/exchange")
-    Observable<BaseEntity<Object>> getDetail(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<Object>> exchangeTask(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/wallet/info")
@@ -192,7 +192,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/app/privacy")
-    Observable<BaseEntity<UserAgreementBean>> getAgreementDetail(@Header("token") String auth, @FieldMap Map<String, String> map);
+    Observable<BaseEntity<UserAgreementBean>> getPrivacyPolicy(@Header("token") String auth, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/app/ad")

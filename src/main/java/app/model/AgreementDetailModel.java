@@ -10,14 +10,14 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches agreement details from the address in MyApplication.AUTH and reports a UserAgreementBean
+ * Fetches the privacy policy with the login token in MyApplication.AUTH and reports a UserAgreementBean
  * through a ResultCallback.
  */
 public class AgreementDetailModel extends BaseModel<UserAgreementBean> {
 
-    public void requestAgreementDetail(String url, final ResultCallback callback){
-        // url goes to getAgreementDetail as its address argument, alongside the parameter map.
-        RetrofitClient.getInstance().getApiService().getAgreementDetail(url,mParams.getMap())
+    public void requestPrivacyPolicy(String auth, final ResultCallback callback){
+        // auth goes to getPrivacyPolicy as its token header, alongside the parameter map.
+        RetrofitClient.getInstance().getApiService().getPrivacyPolicy(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<UserAgreementBean>() {
                     @Override
@@ -55,6 +55,6 @@ public class AgreementDetailModel extends BaseModel<UserAgreementBean> {
 
     @Override
     public void execute(final ResultCallback<UserAgreementBean> callback) {
-        requestAgreementDetail(MyApplication.AUTH, callback);
+        requestPrivacyPolicy(MyApplication.AUTH, callback);
     }
 }

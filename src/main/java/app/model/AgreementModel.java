@@ -10,14 +10,14 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches the user agreement from the address in MyApplication.AUTH and reports a
+ * Fetches the user agreement with the login token in MyApplication.AUTH and reports a
  * UserAgreementBean through a ResultCallback.
  */
 public class AgreementModel extends BaseModel<UserAgreementBean> {
 
-    public void requestAgreement(String url, final ResultCallback callback){
-        // url goes to getUserAgreement as its address argument, alongside the parameter map.
-        RetrofitClient.getInstance().getApiService().getUserAgreement(url,mParams.getMap())
+    public void requestAgreement(String auth, final ResultCallback callback){
+        // auth goes to getUserAgreement as its token header, alongside the parameter map.
+        RetrofitClient.getInstance().getApiService().getUserAgreement(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<UserAgreementBean>() {
                     @Override

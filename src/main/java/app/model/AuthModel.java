@@ -9,13 +9,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the auth request to the address in MyApplication.AUTH and reports the outcome to a
+ * Sends the comment like request with the login token in MyApplication.AUTH and reports the outcome to a
  * ResultCallback.
  */
 public class AuthModel extends BaseModel {
 
-    public void requestAuth(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().auth(url,mParams.getMap())
+    public void likeComment(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().likeComment(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -55,6 +55,6 @@ public class AuthModel extends BaseModel {
 
     @Override
     public void execute(final ResultCallback callback) {
-        requestAuth(MyApplication.AUTH, callback);
+        likeComment(MyApplication.AUTH, callback);
     }
 }

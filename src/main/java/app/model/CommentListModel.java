@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public class CommentListModel extends BaseModel<CommentListBean> {
 
     /**
-     * Takes the plain endpoint, used when no AUTH address is set. Only the parameter map is sent.
+     * Takes the plain endpoint, used when no login token is held. Only the parameter map is sent.
      */
     public void requestComments(final ResultCallback callback){
         RetrofitClient.getInstance().getApiService().getCommentList(mParams.getMap())
@@ -53,11 +53,11 @@ public class CommentListModel extends BaseModel<CommentListBean> {
     }
 
     /**
-     * url is passed to getCommentListByAuth as its address argument, alongside the same parameter
+     * auth is passed to getCommentListByAuth as its token header, alongside the same parameter
      * map.
      */
-    public void requestCommentsById(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getCommentListByAuth(url,mParams.getMap())
+    public void requestCommentsWithAuth(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getCommentListByAuth(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<CommentListBean>() {
                     @Override
@@ -99,6 +99,6 @@ public class CommentListModel extends BaseModel<CommentListBean> {
         // null AUTH and an empty AUTH both take the plain endpoint.
         if (MyApplication.AUTH == null || MyApplication.AUTH.isEmpty()){
             requestComments(callback);
-        } else requestCommentsById(MyApplication.AUTH, callback);
+        } else requestCommentsWithAuth(MyApplication.AUTH, callback);
     }
 }

@@ -10,13 +10,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches configuration from the address in MyApplication.AUTH and hands the ConfigBean result to
+ * Fetches configuration with the login token in MyApplication.AUTH and hands the ConfigBean result to
  * a ResultCallback.
  */
 public class ConfigModel extends BaseModel<ConfigBean> {
 
-    public void requestConfig(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getConfig(url,mParams.getMap())
+    public void requestConfig(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getConfig(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<ConfigBean>() {
                     @Override

@@ -9,13 +9,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the detail request to the address in MyApplication.AUTH and reports the outcome to a
+ * Sends the task exchange request with the login token in MyApplication.AUTH and reports the outcome to a
  * ResultCallback.
  */
 public class DetailModel extends BaseModel {
 
-    public void requestDetail(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getDetail(url,mParams.getMap())
+    public void exchangeTask(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().exchangeTask(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -54,6 +54,6 @@ public class DetailModel extends BaseModel {
 
     @Override
     public void execute(final ResultCallback callback) {
-        requestDetail(MyApplication.AUTH, callback);
+        exchangeTask(MyApplication.AUTH, callback);
     }
 }

@@ -10,14 +10,14 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the energy list from the address in MyApplication.AUTH and reports an EnergyListBean
+ * Loads the energy list with the login token in MyApplication.AUTH and reports an EnergyListBean
  * through a ResultCallback.
  */
 public class EnergyListModel extends BaseModel<EnergyListBean> {
 
-    public void requestEnergyList(String url, final ResultCallback callback){
-        // url goes to getEnergyList as its address argument, alongside the parameter map.
-        RetrofitClient.getInstance().getApiService().getEnergyList(url,mParams.getMap())
+    public void requestEnergyList(String auth, final ResultCallback callback){
+        // auth goes to getEnergyList as its token header, alongside the parameter map.
+        RetrofitClient.getInstance().getApiService().getEnergyList(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<EnergyListBean>() {
                     @Override

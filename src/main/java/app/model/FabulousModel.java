@@ -10,13 +10,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the fabulous request to the address in MyApplication.AUTH and hands the FabulousBean
+ * Sends the fabulous request with the login token in MyApplication.AUTH and hands the FabulousBean
  * result to a ResultCallback.
  */
 public class FabulousModel extends BaseModel<FabulousBean> {
 
-    public void requestFabulous(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().fabulous(url,mParams.getMap())
+    public void requestFabulous(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().fabulous(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<FabulousBean>() {
                     @Override

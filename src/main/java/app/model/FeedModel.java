@@ -9,17 +9,17 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches the feed with the current AUTH value; untyped, since BaseModel and BaseObserver are raw.
+ * Sends the profile edit with the current AUTH value; untyped, since BaseModel and BaseObserver are raw.
  * mParams is read when the request is built.
  */
 public class FeedModel extends BaseModel {
     @Override
     public void execute(ResultCallback callback) {
-        loadFeed(MyApplication.AUTH,callback);
+        editUser(MyApplication.AUTH,callback);
     }
 
-    public void loadFeed(String auth, ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getFeed(auth,mParams.getMap())
+    public void editUser(String auth, ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().editUser(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
 

@@ -16,8 +16,8 @@ public class FocusModel extends BaseModel<FocusBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getFocus(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getFocus(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<FocusBean>() {
                     @Override

@@ -16,8 +16,8 @@ public class FriendsModel extends BaseModel<FriendsBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getFriends(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getFriends(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<FriendsBean>() {
                     @Override

@@ -12,11 +12,11 @@ public class GenericModel extends BaseModel {
 
     @Override
     public void execute(ResultCallback callback) {
-        request(MyApplication.AUTH, callback);
+        likeVideo(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().commonRequest(url, mParams.getMap())
+    public void likeVideo(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().likeVideo(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override

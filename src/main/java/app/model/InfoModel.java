@@ -9,13 +9,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the info request to the address in MyApplication.AUTH and reports the outcome to a
+ * Sends the add-comment request with the login token in MyApplication.AUTH and reports the outcome to a
  * ResultCallback.
  */
 public class InfoModel extends BaseModel {
 
-    public void requestInfo(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getInfo(url,mParams.getMap())
+    public void addComment(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().addComment(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -54,6 +54,6 @@ public class InfoModel extends BaseModel {
 
     @Override
     public void execute(final ResultCallback callback) {
-        requestInfo(MyApplication.AUTH, callback);
+        addComment(MyApplication.AUTH, callback);
     }
 }

@@ -16,8 +16,8 @@ public class JuniorListModel extends BaseModel<JuniorListBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getJuniorList(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getJuniorList(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<JuniorListBean>() {
                     @Override

@@ -18,8 +18,8 @@ public class LevelListModel extends BaseModel<List<LevelBean>> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getLevelList(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getLevelList(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<List<LevelBean>>() {
                     @Override

@@ -16,8 +16,8 @@ public class NoticeListModel extends BaseModel<NoticeListBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getNoticeList(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getNoticeList(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<NoticeListBean>() {
                     @Override

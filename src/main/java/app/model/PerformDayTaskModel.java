@@ -16,8 +16,8 @@ public class PerformDayTaskModel extends BaseModel<PerformDayTaskBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().performDayTask(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().performDayTask(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<PerformDayTaskBean>() {
                     @Override

@@ -9,13 +9,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the record request to the address in MyApplication.AUTH and reports the outcome to a
+ * Sends the SMS code request with the login token in MyApplication.AUTH and reports the outcome to a
  * ResultCallback.
  */
 public class RecordModel extends BaseModel {
 
-    public void requestRecord(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getRecord(url,mParams.getMap())
+    public void sendSms(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().sendSms(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -54,6 +54,6 @@ public class RecordModel extends BaseModel {
 
     @Override
     public void execute(final ResultCallback callback) {
-        requestRecord(MyApplication.AUTH, callback);
+        sendSms(MyApplication.AUTH, callback);
     }
 }

@@ -9,7 +9,7 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Checks the session, choosing the public endpoint when no login token is held and the
+ * Registers the user, choosing the public endpoint when no login token is held and the
  * authenticated one otherwise. Both read mParams when the request is built.
  */
 public class SessionCheckModel extends BaseModel {
@@ -18,14 +18,14 @@ public class SessionCheckModel extends BaseModel {
         // The null test must come first; short-circuit evaluation keeps isEmpty() from running on
         // null. An empty token counts as logged out.
         if (MyApplication.AUTH == null || MyApplication.AUTH.isEmpty()) {
-            loadPublic(callback);
+            register(callback);
         } else {
-            loadWithAuth(MyApplication.AUTH, callback);
+            registerWithAuth(MyApplication.AUTH, callback);
         }
     }
 
-    public void loadWithAuth(String auth,ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getSessionCheckWithAuth(auth,mParams.getMap())
+    public void registerWithAuth(String auth,ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().registerWithAuth(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
 
@@ -61,9 +61,9 @@ public class SessionCheckModel extends BaseModel {
 
     }
 
-    public void loadPublic(ResultCallback callback) {
-        // Same handling as loadWithAuth, but no auth value is sent.
-        RetrofitClient.getInstance().getApiService().getSessionCheck(mParams.getMap())
+    public void register(ResultCallback callback) {
+        // Same handling as registerWithAuth, but no auth value is sent.
+        RetrofitClient.getInstance().getApiService().register(mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
 

@@ -9,13 +9,13 @@ import app.net.RetrofitClient;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the status request to the address in MyApplication.AUTH and reports the outcome to a
+ * Sends the follow request with the login token in MyApplication.AUTH and reports the outcome to a
  * ResultCallback.
  */
 public class StatusModel extends BaseModel {
 
-    public void requestStatus(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getStatus(url,mParams.getMap())
+    public void follow(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().follow(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -54,6 +54,6 @@ public class StatusModel extends BaseModel {
 
     @Override
     public void execute(final ResultCallback callback) {
-        requestStatus(MyApplication.AUTH, callback);
+        follow(MyApplication.AUTH, callback);
     }
 }

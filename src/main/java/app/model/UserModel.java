@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public class UserModel extends BaseModel<UserBean> {
 
     /**
-     * Takes the plain endpoint, used when no AUTH address is set. Only the parameter map is sent.
+     * Takes the plain endpoint, used when no login token is held. Only the parameter map is sent.
      */
     public void requestUser(final ResultCallback callback){
         RetrofitClient.getInstance().getApiService().getUser(mParams.getMap())
@@ -52,10 +52,10 @@ public class UserModel extends BaseModel<UserBean> {
     }
 
     /**
-     * url is passed to getUserByAuth as its address argument, alongside the same parameter map.
+     * auth is passed to getUserByAuth as its token header, alongside the same parameter map.
      */
-    public void requestUserById(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getUserByAuth(url,mParams.getMap())
+    public void requestUserWithAuth(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getUserByAuth(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
@@ -96,6 +96,6 @@ public class UserModel extends BaseModel<UserBean> {
         // null AUTH and an empty AUTH both take the plain endpoint.
         if (MyApplication.AUTH == null || MyApplication.AUTH.isEmpty()){
             requestUser(callback);
-        } else requestUserById(MyApplication.AUTH, callback);
+        } else requestUserWithAuth(MyApplication.AUTH, callback);
     }
 }

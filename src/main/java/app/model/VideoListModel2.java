@@ -16,10 +16,10 @@ import io.reactivex.disposables.Disposable;
 public class VideoListModel2 extends BaseModel<VideoListBean> {
 
     /**
-     * Takes the plain endpoint, used when no AUTH address is set. Only the parameter map is sent.
+     * Takes the plain endpoint, used when no login token is held. Only the parameter map is sent.
      */
     public void requestVideoList(final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getVideoList(mParams.getMap())
+        RetrofitClient.getInstance().getApiService().getCateVideoList(mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<VideoListBean>() {
                     @Override
@@ -53,11 +53,11 @@ public class VideoListModel2 extends BaseModel<VideoListBean> {
     }
 
     /**
-     * url is passed to getVideoListByAuth as its address argument, alongside the same parameter
+     * auth is passed to getCateVideoListByAuth as its token header, alongside the same parameter
      * map.
      */
-    public void requestVideoListById(String url, final ResultCallback callback){
-        RetrofitClient.getInstance().getApiService().getVideoListByAuth(url,mParams.getMap())
+    public void requestVideoListWithAuth(String auth, final ResultCallback callback){
+        RetrofitClient.getInstance().getApiService().getCateVideoListByAuth(auth,mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<VideoListBean>() {
                     @Override
@@ -98,7 +98,7 @@ public class VideoListModel2 extends BaseModel<VideoListBean> {
         // null AUTH and an empty AUTH both take the plain endpoint.
         if (MyApplication.AUTH == null || MyApplication.AUTH.isEmpty()){
             requestVideoList(callback);
-        } else requestVideoListById(MyApplication.AUTH, callback);
+        } else requestVideoListWithAuth(MyApplication.AUTH, callback);
     }
 
 }

@@ -16,8 +16,8 @@ public class VideoListModel3 extends BaseModel<VideoListBean> {
         request(MyApplication.AUTH, callback);
     }
 
-    public void request(String url, final ResultCallback callback) {
-        RetrofitClient.getInstance().getApiService().getVideoList(url, mParams.getMap())
+    public void request(String auth, final ResultCallback callback) {
+        RetrofitClient.getInstance().getApiService().getVideoList(auth, mParams.getMap())
                 .compose(setThread())
                 .subscribe(new BaseObserver<VideoListBean>() {
                     @Override
