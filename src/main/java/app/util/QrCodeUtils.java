@@ -33,43 +33,43 @@ public class QrCodeUtils {
         return bitmap;
     }
 
-    public static Bitmap createQrCode(String content, int qr_width, int qr_height, String charset_utf8, String qrCode_L, String qrCode_1, int foregroundColor, int backgroundColor, Bitmap centerImage, float scale, Bitmap backgroundBitmap) {
+    public static Bitmap createQrCode(String content, int width, int height, String characterSet, String errorCorrection, String margin, int foregroundColor, int backgroundColor, Bitmap centerImage, float scale, Bitmap backgroundBitmap) {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        if (qr_width < 0 || qr_height < 0) {
+        if (width < 0 || height < 0) {
             return null;
         }
         try {
             Hashtable<EncodeHintType, String> hints = new Hashtable<>();
-            if (!TextUtils.isEmpty(charset_utf8)) {
-                hints.put(EncodeHintType.CHARACTER_SET, charset_utf8);
+            if (!TextUtils.isEmpty(characterSet)) {
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
-            if (!TextUtils.isEmpty(qrCode_L)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, qrCode_L);
+            if (!TextUtils.isEmpty(errorCorrection)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
-            if (!TextUtils.isEmpty(qrCode_1)) {
-                hints.put(EncodeHintType.MARGIN, qrCode_1);
+            if (!TextUtils.isEmpty(margin)) {
+                hints.put(EncodeHintType.MARGIN, margin);
             }
             QRCodeWriter codeWriter = new QRCodeWriter();
-            BitMatrix matrix = codeWriter.encode(content, BarcodeFormat.QR_CODE, qr_width, qr_height, hints);
+            BitMatrix matrix = codeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             if (backgroundBitmap != null)
-                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, qr_width, qr_height, false);
-            int[] pixels = new int[qr_width * qr_height];
-            for (int y = 0; y < qr_height; y++) {
-                for (int x = 0; x < qr_width; x++) {
+                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, width, height, false);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
                         if (backgroundBitmap != null)
-                            pixels[y * qr_width + x] = backgroundBitmap.getPixel(x, y);
+                            pixels[y * width + x] = backgroundBitmap.getPixel(x, y);
                         else
-                            pixels[y * qr_width + x] = foregroundColor;
+                            pixels[y * width + x] = foregroundColor;
                     } else {
-                        pixels[y * qr_width + x] = backgroundColor;
+                        pixels[y * width + x] = backgroundColor;
                     }
                 }
             }
-            Bitmap bitmap = Bitmap.createBitmap(qr_width, qr_height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, qr_width, 0, 0, qr_width, qr_height);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             if (centerImage != null)
                 return overlayBitmap(bitmap, centerImage, scale);
             return bitmap;
