@@ -62,34 +62,34 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         agreeButton.setOnClickListener(this);
     }
 
-    public void setLinkText(TextView tv_group, String txt, String group1, String group2, final View.OnClickListener group_1_listener, final View.OnClickListener group_2_listener) {
+    public void setLinkText(TextView textView, String text, String link1, String link2, final View.OnClickListener link1Listener, final View.OnClickListener link2Listener) {
         //设置TextView可点击
-        tv_group.setClickable(true);
+        textView.setClickable(true);
         // Without LinkMovementMethod the click spans would not receive taps.
-        tv_group.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        SpannableString spannableString = new SpannableString(txt);
+        SpannableString spannableString = new SpannableString(text);
 
         // The marker is compiled as a regular expression, and every match is linked, not just the
         // first. If nothing matches, the text is shown without links.
-        Pattern pattern = Pattern.compile(group1);
+        Pattern pattern = Pattern.compile(link1);
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();
-            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, group_1_listener), start, end,
+            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, link1Listener), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        Pattern pattern1 = Pattern.compile(group2);
+        Pattern pattern1 = Pattern.compile(link2);
         Matcher matcher1 = pattern1.matcher(spannableString);
         while (matcher1.find()) {
             final int start = matcher1.start();
             final int end = matcher1.end();
-            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, group_2_listener), start, end,
+            spannableString.setSpan(new ColorClickSpan(hostContext.getResources().getColor(R.color.color_tab_selected), true, link2Listener), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        tv_group.setText(spannableString);
+        textView.setText(spannableString);
     }
 
 
