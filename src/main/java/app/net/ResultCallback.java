@@ -5,7 +5,7 @@ public interface ResultCallback<T> {
 
         void onFailure(String code, String message);
 
-        void onError(String message, boolean isConnected);
+        void onError(String message, boolean isNetworkError);
 
         void onComplete();
     }

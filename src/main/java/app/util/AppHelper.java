@@ -76,8 +76,8 @@ public class AppHelper {
 
     public static void checkAd(Activity context, String situation, AdCheckCallback callback) {
         BaseReq baseReq = new BaseReq();
-        String s = DeviceUtils.getImei(context);
-        baseReq.setKey("imei", s == null ? "" : s);
+        String imei = DeviceUtils.getImei(context);
+        baseReq.setKey("imei", imei == null ? "" : imei);
         baseReq.setKey("scene", situation);
         baseReq.setKey("t", System.currentTimeMillis() + "");
         baseReq.setKey("sign", baseReq.getSign());
@@ -100,8 +100,8 @@ public class AppHelper {
                             ToastUtil.show2(context, "观看广告后才可操作");
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(adCheckBean.getTarget_url());
                             if (intent != null) {
-                                String s = DeviceUtils.getImei(context);
-                                intent.putExtra("imei", s == null ? "" : s);
+                                String imei = DeviceUtils.getImei(context);
+                                intent.putExtra("imei", imei == null ? "" : imei);
                                 intent.putExtra("scene", situation);
                                 intent.putExtra("user_code", adCheckBean.getUser_code());
                                 intent.putExtra("nonce_str", adCheckBean.getNonce_str());
@@ -127,14 +127,14 @@ public class AppHelper {
             }
 
             @Override
-            public void onError(String t, boolean isCanceled) {
+            public void onError(String message, boolean isNetworkError) {
 
-                ToastUtil.show2(context, t);
+                ToastUtil.show2(context, message);
             }
 
             @Override
-            public void onFailure(String e, String errorMsg) {
-                ToastUtil.show2(context, errorMsg);
+            public void onFailure(String code, String message) {
+                ToastUtil.show2(context, message);
             }
 
             @Override

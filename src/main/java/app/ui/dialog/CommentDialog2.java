@@ -133,9 +133,9 @@ public class CommentDialog2 extends Dialog {
             }
 
             @Override
-            public void onError(String code, boolean isTokenValid) {
+            public void onError(String message, boolean isNetworkError) {
                 dialog.dismiss();
-                ToastUtil.show2(getContext(), code);
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
