@@ -136,19 +136,19 @@ public class DeviceInfo {
                         return "";
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macBuilder = new StringBuilder();
                     for (byte b : macBytes) {
                         // Each byte is written as two uppercase hex digits, with negative bytes
                         // printed unsigned. For example, {0x0A, (byte) 0xFF} gives "0A:FF:" before
                         // the last colon is removed.
-                        res1.append(String.format("%02X", b)).append(':');
+                        macBuilder.append(String.format("%02X", b)).append(':');
                     }
 
                     // Removes the trailing colon; an empty address gives "".
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (macBuilder.length() > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length() - 1);
                     }
-                    return res1.toString();
+                    return macBuilder.toString();
                 }
             }
         } catch (Exception e) {

@@ -177,9 +177,9 @@ public class EagleCookieStore implements CookieStore {
         if (SdkConfig.exclusions != null && SdkConfig.exclusions.size() > 0) {
             for (int exclIndex = 0; exclIndex < SdkConfig.exclusions.size(); exclIndex++) {
                 if (uri.getHost().contains(SdkConfig.exclusions.get(exclIndex))) {
-                    Set<HttpCookie> toremove = new HashSet<HttpCookie>();
-                    toremove.add(cookie);
-                    cookies.put(uri, toremove);
+                    Set<HttpCookie> toRemove = new HashSet<HttpCookie>();
+                    toRemove.add(cookie);
+                    cookies.put(uri, toRemove);
                     break;
                 }
             }
@@ -221,15 +221,15 @@ public class EagleCookieStore implements CookieStore {
                 if (uri.getHost().contains(SdkConfig.exclusions.get(exclIndex))) {
                     // Matches are collected first and removed afterwards, because removing from
                     // the set while iterating it would throw ConcurrentModificationException.
-                    List<HttpCookie> toremove = new ArrayList<>();
+                    List<HttpCookie> toRemove = new ArrayList<>();
                     for (HttpCookie c : cookies.get(uri)) {
                         if (c.getName().equals(cookie.getName())) {
-                            toremove.add(c);
+                            toRemove.add(c);
                         }
                     }
 
                     // Remove the cookies
-                    cookies.get(uri).removeAll(toremove);
+                    cookies.get(uri).removeAll(toRemove);
 
                     // Add the new cookie
                     cookies.get(uri).add(cookie);

@@ -31,18 +31,18 @@ public class UpdateChecker {
         if (needVersion.isUpdated()) {
             boolean forceUpdate = needVersion.isForce_update();
             int versionCode = DisplayUtils.getVersionCode(context);
-            UpdateManager.Builder middle = XUpdate.newBuild(context);
+            UpdateManager.Builder builder = XUpdate.newBuild(context);
             // 检查地址可由系统属性 update.url 指定（应答内容不读）
-            middle.updateUrl(System.getProperty("update.url", "https://www.baidu.com/"));
+            builder.updateUrl(System.getProperty("update.url", "https://www.baidu.com/"));
             //设置自定义更新提示弹窗
-            middle.updateParser(new UpdateEntityFactory(
+            builder.updateParser(new UpdateEntityFactory(
                     forceUpdate,
                     versionCode,
                     "最新",
                     needVersion.getUpdated_info(),
                     needVersion.getApk_url()
             ));
-            middle.update();
+            builder.update();
         } else if (isUser) {
             ToastUtil.show2(context, "当前app为最新版本！");
         }

@@ -111,9 +111,9 @@ public class CacheUtils{
 
 		if (megaByte < 1) {
 
-			BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
+			BigDecimal rounded = new BigDecimal(Double.toString(kiloByte));
 
-			return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
+			return rounded.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
 
 		}
 
@@ -121,9 +121,9 @@ public class CacheUtils{
 
 		if (gigaByte < 1) {
 
-			BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
+			BigDecimal rounded = new BigDecimal(Double.toString(megaByte));
 
-			return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+			return rounded.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
 
 		}
 
@@ -131,15 +131,15 @@ public class CacheUtils{
 
 		if (teraBytes < 1) {
 
-			BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
+			BigDecimal rounded = new BigDecimal(Double.toString(gigaByte));
 
-			return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+			return rounded.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
 
 		}
 
-		BigDecimal result4 = new BigDecimal(teraBytes);
+		BigDecimal rounded = new BigDecimal(teraBytes);
 
-		return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+		return rounded.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 
 	}
 

@@ -82,11 +82,11 @@ public class CaptchaGenerator {
         codeBuilder.delete(0, codeBuilder.length());
         String rgb = "#";
         for (int i = 0; i < 3; i++) {
-            String st = Integer.toHexString(random.nextInt(255));
-            if (st.length() == 1) {
-                st = "0" + st;
+            String hex = Integer.toHexString(random.nextInt(255));
+            if (hex.length() == 1) {
+                hex = "0" + hex;
             }
-            codeBuilder.append(st);
+            codeBuilder.append(hex);
         }
         rgb += codeBuilder.toString();
         return Color.parseColor(rgb);

@@ -22,7 +22,7 @@ public class CaptchaDialog extends BaseDialog implements View.OnClickListener {
 
     public SelectCallback callback;
     public Context hostContext;
-    public CaptchaGenerator helper;
+    public CaptchaGenerator generator;
     public String  code;
     public Bitmap  bitmap;
 
@@ -61,12 +61,12 @@ public class CaptchaDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public void loadCaptcha() {
-        helper = CaptchaGenerator.getInstance();
-        bitmap = helper.generateCaptcha();
+        generator = CaptchaGenerator.getInstance();
+        bitmap = generator.generateCaptcha();
         captchaImage.setImageBitmap(bitmap);
         // code is read right after the new image is generated and shown; confirm compares against
         // this value.
-        code = helper.getCode();
+        code = generator.getCode();
     }
 
     @Override
