@@ -67,8 +67,7 @@ public class DeviceInfo {
                     }
                 }
             }
-            String text = writer.toString();
-            return text;
+            return writer.toString();
         } else {
             return "No Contents";
         }
@@ -93,8 +92,7 @@ public class DeviceInfo {
                 }
 
                 // The file text is returned as read, without trimming.
-                mac = getMacFromFile(wifi);
-                return mac;
+                return getMacFromFile(wifi);
             } else if (info != null && info.getMacAddress() != null) {
                 return info.getMacAddress();
             } else {
@@ -230,8 +228,7 @@ public class DeviceInfo {
 
     public static String getUserAgent() {
         // Null when the property is not set.
-        String ua = System.getProperty("http.agent");
-        return ua;
+        return System.getProperty("http.agent");
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -299,8 +296,7 @@ public class DeviceInfo {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     public static int getScreenHeightDp(Context context){
@@ -321,8 +317,7 @@ public class DeviceInfo {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     public static int getScreenWidthDp(Context context){
