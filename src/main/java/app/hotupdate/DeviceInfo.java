@@ -67,8 +67,7 @@ public class DeviceInfo {
                     }
                 }
             }
-            String text = writer.toString();
-            return text;
+            return writer.toString();
         } else {
             return "No Contents";
         }
@@ -93,8 +92,7 @@ public class DeviceInfo {
                 }
 
                 // The file text is returned as read, without trimming.
-                mac = getMacFromFile(wifi);
-                return mac;
+                return getMacFromFile(wifi);
             } else if (info != null && info.getMacAddress() != null) {
                 return info.getMacAddress();
             } else {
@@ -136,19 +134,19 @@ public class DeviceInfo {
                         return "";
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macBuilder = new StringBuilder();
                     for (byte b : macBytes) {
                         // Each byte is written as two uppercase hex digits, with negative bytes
                         // printed unsigned. For example, {0x0A, (byte) 0xFF} gives "0A:FF:" before
                         // the last colon is removed.
-                        res1.append(String.format("%02X", b)).append(':');
+                        macBuilder.append(String.format("%02X", b)).append(':');
                     }
 
                     // Removes the trailing colon; an empty address gives "".
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (macBuilder.length() > 0) {
+                        macBuilder.deleteCharAt(macBuilder.length() - 1);
                     }
-                    return res1.toString();
+                    return macBuilder.toString();
                 }
             }
         } catch (Exception e) {
@@ -162,7 +160,7 @@ public class DeviceInfo {
     }
 
     public static String getAndroidId(Context context){
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             return Settings.System.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }
@@ -222,7 +220,7 @@ public class DeviceInfo {
         // SUPPORTED_ABIS is used.
         @SuppressWarnings("deprecation")
         String cpuAbi = Build.CPU_ABI;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpuAbi = Build.SUPPORTED_ABIS[0];
         }
         return cpuAbi;
@@ -230,8 +228,7 @@ public class DeviceInfo {
 
     public static String getUserAgent() {
         // Null when the property is not set.
-        String ua = System.getProperty("http.agent");
-        return ua;
+        return System.getProperty("http.agent");
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -242,7 +239,7 @@ public class DeviceInfo {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             // From API 23 the runtime permission is checked first, and "" is returned without it.
             // Any exception, including SecurityException, also gives "".
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             deviceId = tm.getDeviceId();
@@ -258,7 +255,7 @@ public class DeviceInfo {
         try {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             return tm.getSubscriberId();
@@ -299,8 +296,7 @@ public class DeviceInfo {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     public static int getScreenHeightDp(Context context){
@@ -321,8 +317,7 @@ public class DeviceInfo {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     public static int getScreenWidthDp(Context context){

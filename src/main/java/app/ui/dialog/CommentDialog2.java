@@ -59,16 +59,16 @@ public class CommentDialog2 extends Dialog {
 
     public void initView(Context context) {
         this.context = context;
-        contentView = LayoutInflater.from(context).inflate(2131427412, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_comment, null);
         setContentView(contentView);
 
         commentInput = contentView.findViewById(R.id.comment_et);
         avatarView = contentView.findViewById(R.id.avatar_ic);
-        titleView = contentView.findViewById(2131231591);
+        titleView = contentView.findViewById(R.id.tv_top_title);
         submitView = contentView.findViewById(R.id.submit_tv);
 
         // Set the data
-        ImageLoader.loadCircle(CommentDialog2.this.context, imageUrl, avatarView);
+        ImageLoader.loadCircle(context, imageUrl, avatarView);
         LogUtils.logS("txt222==" + text);
         titleView.setText(text);
 
@@ -133,9 +133,9 @@ public class CommentDialog2 extends Dialog {
             }
 
             @Override
-            public void onError(String code, boolean isTokenValid) {
+            public void onError(String message, boolean isNetworkError) {
                 dialog.dismiss();
-                ToastUtil.show2(getContext(), code);
+                ToastUtil.show2(getContext(), message);
             }
 
             @Override
