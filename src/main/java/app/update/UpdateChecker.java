@@ -44,7 +44,7 @@ public class UpdateChecker {
             ));
             builder.update();
         } else if (isUser) {
-            ToastUtil.show2(context, "当前app为最新版本！");
+            ToastUtil.showWithAppContext(context, "当前app为最新版本！");
         }
     }
 
@@ -104,12 +104,12 @@ public class UpdateChecker {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        if (isUser) ToastUtil.show2(context, msg);
+                        if (isUser) ToastUtil.showWithAppContext(context, msg);
                     }
 
                     @Override
                     public void onError(String msg, boolean isNetwork) {
-                        if (isUser) ToastUtil.show2(context, msg);
+                        if (isUser) ToastUtil.showWithAppContext(context, msg);
                     }
 
                     @Override

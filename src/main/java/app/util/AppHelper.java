@@ -44,7 +44,7 @@ public class AppHelper {
 
     public static void downloadApk(Activity context, String downloadUrl) {
         if (downloadUrl == null || downloadUrl.isEmpty()) {
-            ToastUtil.show2(context, "下载地址错误");
+            ToastUtil.showWithAppContext(context, "下载地址错误");
             return;
         }
         Downloader.with(context).build().download(downloadUrl, new DownloadListener2() {
@@ -97,7 +97,7 @@ public class AppHelper {
                         context.startActivity(intent);
                     } else {
                         if (isAppInstalled(context, adCheckBean.getTarget_url())) {
-                            ToastUtil.show2(context, "观看广告后才可操作");
+                            ToastUtil.showWithAppContext(context, "观看广告后才可操作");
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(adCheckBean.getTarget_url());
                             if (intent != null) {
                                 String imei = DeviceUtils.getImei(context);
@@ -129,12 +129,12 @@ public class AppHelper {
             @Override
             public void onError(String message, boolean isNetworkError) {
 
-                ToastUtil.show2(context, message);
+                ToastUtil.showWithAppContext(context, message);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                ToastUtil.show2(context, message);
+                ToastUtil.showWithAppContext(context, message);
             }
 
             @Override

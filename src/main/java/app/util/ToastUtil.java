@@ -9,7 +9,7 @@ public class ToastUtil {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void show2(Context context, String msg) {
+    public static void showWithAppContext(Context context, String msg) {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

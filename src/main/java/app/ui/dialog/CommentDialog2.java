@@ -91,7 +91,7 @@ public class CommentDialog2 extends Dialog {
                 // Whitespace-only content is rejected with a toast. submitComment sends the same
                 // trimmed text.
                 if (commentInput.getText().toString().trim().isEmpty()) {
-                    ToastUtil.show2(context, "内容不能为空");
+                    ToastUtil.showWithAppContext(context, "内容不能为空");
                     return;
                 }
                 submitComment();
@@ -128,20 +128,20 @@ public class CommentDialog2 extends Dialog {
             @SuppressLint("SetTextI18n")
             public void onSuccess(String msg, String data) {
                 dialog.dismiss();
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
                 callback.onCommentPosted(0);
             }
 
             @Override
             public void onError(String message, boolean isNetworkError) {
                 dialog.dismiss();
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 dialog.dismiss();
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override

@@ -57,13 +57,13 @@ public class BaseEntity<T> {
                 if (time > 1000) {
                     SessionManager.logout(MyApplication.getInstance());
                     SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                    ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                    ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                     RxBus.getInstance().post(new ErrorEvent(FILE_CODE));
                 }
             } else {
                 SessionManager.logout(MyApplication.getInstance());
                 SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                 RxBus.getInstance().post(new ErrorEvent(FILE_CODE));
             }
             return false;
@@ -73,12 +73,12 @@ public class BaseEntity<T> {
                 long time = System.currentTimeMillis() - Long.parseLong(tel);
                 if (time > 1000) {
                     SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                    ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                    ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                     RxBus.getInstance().post(new ErrorEvent(FILE_RZ_CODE));
                 }
             } else {
                 SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                 RxBus.getInstance().post(new ErrorEvent(FILE_RZ_CODE));
             }
 
@@ -90,12 +90,12 @@ public class BaseEntity<T> {
                 long time = System.currentTimeMillis() - Long.parseLong(tel);
                 if (time > 1000) {
                     SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                    ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                    ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                     RxBus.getInstance().post(new ErrorEvent(FILE_PAY_CODE));
                 }
             } else {
                 SpUtil.getInstance().saveLastTime(System.currentTimeMillis() + "");
-                ToastUtil.show2(MyApplication.getInstance(), getErrmsg());
+                ToastUtil.showWithAppContext(MyApplication.getInstance(), getErrmsg());
                 RxBus.getInstance().post(new ErrorEvent(FILE_PAY_CODE));
             }
 

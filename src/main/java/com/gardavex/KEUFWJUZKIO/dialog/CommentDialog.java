@@ -151,7 +151,7 @@ public class CommentDialog extends BaseBottomSheetFragment {
                             });
                             break;
                         }else {
-                            ToastUtil.show2(getContext(), "请先登录!");
+                            ToastUtil.showWithAppContext(getContext(), "请先登录!");
                         }
                     }
                 }
@@ -240,7 +240,7 @@ public class CommentDialog extends BaseBottomSheetFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, String data) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
                 // The toggle is decided from the local like status at response time. Status 0
                 // becomes 1 with the count raised by one, and anything else becomes 0 with the
                 // count lowered by one. The row's icon is recoloured by the adapter on rebinding.
@@ -256,12 +256,12 @@ public class CommentDialog extends BaseBottomSheetFragment {
 
             @Override
             public void onError(String msg, boolean isNetworkError) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class CommentDialog extends BaseBottomSheetFragment {
                         }
                     });
                 }else {
-                    ToastUtil.show2(getContext(), "请先登录!");
+                    ToastUtil.showWithAppContext(getContext(), "请先登录!");
                 }
 
                 break;

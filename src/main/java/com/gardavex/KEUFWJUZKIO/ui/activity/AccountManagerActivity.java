@@ -129,12 +129,12 @@ public class AccountManagerActivity extends BaseActivity {
 
             @Override
             public void onError(String msg, boolean isNetError) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String errorcode, String errmsg) {
-                ToastUtil.show2(getContext(), errmsg);
+                ToastUtil.showWithAppContext(getContext(), errmsg);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class AccountManagerActivity extends BaseActivity {
                     }
                 } else {
                     // When no verification is needed, the server message is shown instead.
-                    ToastUtil.show2(getContext(), msg);
+                    ToastUtil.showWithAppContext(getContext(), msg);
                 }
             }
         });

@@ -173,20 +173,20 @@ public class Certification2Activity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, String data) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
                 // The countdown on tvSend starts only after the server accepts the request.
                 TimeUtil.startCountdown(Certification2Activity.this, tvSend, "");
             }
 
             @Override
             public void onError(String msg, boolean isNetError) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 // Shows the failure's message, not its code.
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
 
             }
 
@@ -211,19 +211,19 @@ public class Certification2Activity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String msg, String data) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
                 // This activity is not finished, so back from step 3 returns here.
                 startActivity(new Intent(Certification2Activity.this, Certification3Activity.class));
             }
 
             @Override
             public void onError(String msg, boolean isNetError) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
 
             }
 

@@ -138,12 +138,12 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onError(String msg, boolean isNetError) {
                 // Errors only toast; the list is left as it was.
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override

@@ -166,20 +166,20 @@ public class EditActiivity extends BaseActivity {
             public void onSuccess(String message, String bean) {
                 // Loading is not hidden here. It stays up until the follow-up loadUser(2) reaches
                 // one of its callbacks.
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 loadUser(2);
             }
 
             @Override
             public void onError(String msg, boolean isNetError) {
                 hideLoading();
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 hideLoading();
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override

@@ -155,12 +155,12 @@ public class FocusActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg, boolean isNetError) {
-                ToastUtil.show2(getContext(), errorMsg);
+                ToastUtil.showWithAppContext(getContext(), errorMsg);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                ToastUtil.show2(getContext(), errorMsg);
+                ToastUtil.showWithAppContext(getContext(), errorMsg);
             }
 
             @Override

@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
 
                 } else {
                     // No check is needed, so only the server message is shown.
-                    ToastUtil.show2(getContext(), message);
+                    ToastUtil.showWithAppContext(getContext(), message);
                 }
 
 

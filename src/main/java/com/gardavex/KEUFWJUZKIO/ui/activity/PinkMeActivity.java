@@ -197,12 +197,12 @@ public class PinkMeActivity extends BaseActivity {
 
             @Override
             public void onError(String message, boolean isNetError) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                ToastUtil.show2(getContext(), errMsg);
+                ToastUtil.showWithAppContext(getContext(), errMsg);
             }
 
             @Override

@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String message, String data) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 // The resend countdown starts only after the server accepts the request, so a
                 // failed send leaves tvSend clickable.
                 TimeUtil.startCountdown(RegisterActivity.this, tvSend, "");
@@ -113,12 +113,12 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(String message, boolean isNetError) {
 
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                ToastUtil.show2(getContext(), errMsg);
+                ToastUtil.showWithAppContext(getContext(), errMsg);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String message, String data) {
-                ToastUtil.show2(getContext(), "修改密码成功");
+                ToastUtil.showWithAppContext(getContext(), "修改密码成功");
                 // The session is cleared on every success. Only change mode opens the login
                 // screen. Forgot mode just finishes.
                 SessionManager.logout(getContext());
@@ -156,12 +156,12 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onError(String message, boolean isNetError) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                ToastUtil.show2(getContext(), errMsg);
+                ToastUtil.showWithAppContext(getContext(), errMsg);
             }
 
             @Override

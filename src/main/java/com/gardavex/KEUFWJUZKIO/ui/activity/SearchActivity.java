@@ -202,11 +202,11 @@ public class SearchActivity extends BaseActivity {
             }
             @Override
             public void onError(String message, boolean isNetError) {
-                ToastUtil.show2(getContext(),message);
+                ToastUtil.showWithAppContext(getContext(),message);
             }
             @Override
             public void onFailure(String code, String message) {
-                ToastUtil.show2(getContext(),message);
+                ToastUtil.showWithAppContext(getContext(),message);
             }
             @Override
             public void onComplete() {

@@ -156,7 +156,7 @@ public class MineFragment extends Fragment {
                         // data is used without a null check. When no check is needed, the server
                         // message is shown instead of opening a screen.
                         if (!data.isNeed_check()) {
-                            ToastUtil.show2(getContext(), msg);
+                            ToastUtil.showWithAppContext(getContext(), msg);
                         } else {
                             // Step 1 and step 2 with no SMS check pass the bean along, but the SMS
                             // screen gets none. Any other step opens nothing.
@@ -175,7 +175,7 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        ToastUtil.show2(getContext(), msg);
+                        ToastUtil.showWithAppContext(getContext(), msg);
                     }
 
                     @Override

@@ -361,19 +361,19 @@ public class PersonalHomeFragment extends Fragment {
             @Override
             public void onSuccess(String message, String result) {
                 if (tvAddfocus == null) return;
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 user.setConcern_status(status);
                 updateFollowButton();
             }
 
             @Override
             public void onError(String errorMsg, boolean isNetworkError) {
-                ToastUtil.show2(getContext(), errorMsg);
+                ToastUtil.showWithAppContext(getContext(), errorMsg);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class RecommendFragment extends Fragment {
                 // onPageScrolled fires repeatedly during a drag, so this toast can show many times
                 // while the last item is in view.
                 if (position == dataList.size() - 1) {
-                    ToastUtil.show2(getContext(), "当前已经到最后一页！");
+                    ToastUtil.showWithAppContext(getContext(), "当前已经到最后一页！");
                 }
 
             }

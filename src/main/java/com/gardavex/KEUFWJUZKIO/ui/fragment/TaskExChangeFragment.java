@@ -196,7 +196,7 @@ public class TaskExChangeFragment extends Fragment {
             public void onSuccess(String message, String data) {
                 if (getContext() == null) return;
                 hideLoading();
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 // Back to page 1 so the updated list replaces the old rows.
                 page = 1;
                 loadPage(page);
@@ -208,14 +208,14 @@ public class TaskExChangeFragment extends Fragment {
             public void onError(String message, boolean isNetworkError) {
                 if (getContext() == null) return;
                 hideLoading();
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 if (getContext() == null) return;
                 hideLoading();
-                ToastUtil.show2(getContext(), msg);
+                ToastUtil.showWithAppContext(getContext(), msg);
             }
         });
 

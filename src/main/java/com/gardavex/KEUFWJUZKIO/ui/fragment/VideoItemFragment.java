@@ -414,19 +414,19 @@ public class VideoItemFragment extends Fragment {
                 // show a toast and leave the state unchanged. A page whose view went meanwhile
                 // (unbound, videoBean cleared) is left alone.
                 if (ivFocus == null) return;
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 ivFocus.setVisibility(View.GONE);
                 videoBean.setConcern_status(1);
             }
 
             @Override
             public void onError(String message, boolean isNetworkError) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
         });
     }
@@ -461,7 +461,7 @@ public class VideoItemFragment extends Fragment {
             @Override
             public void onSuccess(String message, String data) {
                 if (ivLike == null) return;
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
                 if (videoBean.getLike_status() == 0) {
                     animationView.setVisibility(View.VISIBLE);
                     animationView.playAnimation();
@@ -479,12 +479,12 @@ public class VideoItemFragment extends Fragment {
 
             @Override
             public void onError(String message, boolean isNetworkError) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
 
             @Override
             public void onFailure(String code, String message) {
-                ToastUtil.show2(getContext(), message);
+                ToastUtil.showWithAppContext(getContext(), message);
             }
         });
     }
