@@ -42,8 +42,8 @@ public class Certification1Activity_ViewBinding implements Unbinder {
         // two payment requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_wx, "field 'llyWx' and method 'onViewClicked'");
@@ -51,8 +51,8 @@ public class Certification1Activity_ViewBinding implements Unbinder {
         wxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The back icon has no field. Only backView keeps it, for unbinding.
@@ -60,8 +60,8 @@ public class Certification1Activity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
